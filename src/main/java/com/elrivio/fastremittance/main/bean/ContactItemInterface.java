@@ -1,0 +1,11 @@
+package com.elrivio.fastremittance.main.bean;
+
+/**
+ * Supplies the string a contact list is sorted and grouped by.
+ */
+public interface ContactItemInterface {
+    /**
+     * May return null; the comparator then falls back to returning -1.
+     */
+    String getItemForIndex();
+}

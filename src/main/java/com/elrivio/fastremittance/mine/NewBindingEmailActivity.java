@@ -1,0 +1,310 @@
+package com.elrivio.fastremittance.mine;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.elrivio.fastremittance.BaseActivity;
+import com.elrivio.fastremittance.R;
+import com.elrivio.fastremittance.main.MainActivity;
+import com.elrivio.fastremittance.utils.BaseBean;
+import com.elrivio.fastremittance.utils.InputCheckUtil;
+import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
+import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.info.UserInfoManger;
+import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
+import com.elrivio.fastremittance.utils.net.KeyValuePair;
+import com.elrivio.fastremittance.utils.net.NetExcutor;
+import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
+import com.elrivio.fastremittance.utils.net.request.NetRequestConfig;
+import com.elrivio.fastremittance.utils.net.tools.NetUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NewBindingEmailActivity extends BaseActivity {
+    @BindView(R.id.email_et)
+    EditText emailEt;
+    @BindView(R.id.code_et)
+    EditText codeEt;
+    @BindView(R.id.confirm_bt)
+    Button confirmBt;
+    @BindView(R.id.old_email_tv)
+    TextView oldEmailTv;
+    @BindView(R.id.old_email_ll)
+    LinearLayout oldEmailLl;
+    @BindView(R.id.hint)
+    TextView hint;
+    @BindView(R.id.send_code_tv)
+    TextView sendCodeTv;
+    private CountDownTimer timer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_email_binding);
+        ButterKnife.bind(this);
+        initViews();
+        if (!TextUtils.isEmpty(UserInfoManger.getEmail())) {
+            setTitleString("邮箱修改");
+            oldEmailTv.setText(UserInfoManger.getEmail());
+            oldEmailLl.setVisibility(View.VISIBLE);
+            hint.setText("请注意，更换邮箱后，您的收款账户将变更为更改后的邮箱，原邮箱则无法收到款项，账户其资金信息不受影响");
+        } else {
+            setTitleString("邮箱绑定");
+            hint.setText("请注意，绑定邮箱后可同时使用邮箱登陆账户，账户资金不受影响");
+            oldEmailTv.setText("");
+            oldEmailLl.setVisibility(View.GONE);
+        }
+    }
+
+    private void initViews() {
+        SoftHideKeyBoardUtil.assistActivity(this);
+
+        // 输入中含有汉字时恢复为修改前的内容
+        emailEt.addTextChangedListener(new TextWatcher() {
+            private String before;
+            private String change;
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (s != null) {
+                    before = s.toString();
+                }
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s != null) {
+                    change = s.toString();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (Tools.hasHan(change)) {
+                    emailEt.setText(before);
+                }
+            }
+        });
+    }
+
+    public void calculateTimeDisplay(long millisUntilFinished) {
+        long lastTime = millisUntilFinished / 1000;
+        if (millisUntilFinished > 0) {
+            sendCodeTv.setText(lastTime + "秒重发");
+            sendCodeTv.setEnabled(false);
+        } else {
+            sendCodeTv.setText("获取验证码");
+            sendCodeTv.setEnabled(true);
+        }
+    }
+
+    @OnClick({R.id.confirm_bt, R.id.send_code_tv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.confirm_bt:
+                checkCode();
+                break;
+            case R.id.send_code_tv:
+                sendCode();
+                break;
+        }
+    }
+
+    private void checkCode() {
+        NetExcutor.executorCommonRequest(this, new CommonNetUIListener<BaseBean>() {
+            @Override
+            public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
+                cancelLoadingDialog();
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
+                    if ("1".equals(objectData.getR())) {
+                        save(emailEt.getText().toString());
+                    } else {
+                        tip(objectData.getMsg());
+                    }
+                } else {
+                    tip(netRequestStatus.getNote());
+                }
+            }
+
+            @Override
+            public NetRequestConfig.Method getMethod() {
+                return NetRequestConfig.Method.POST;
+            }
+
+            @Override
+            public Object submitNetParams() {
+                if (InputCheckUtil.checkEmail(emailEt.getText().toString())) {
+                    if (!TextUtils.isEmpty(codeEt.getText())) {
+                        showLoadingDialog();
+                        List<KeyValuePair> list = new ArrayList<>();
+                        list.add(new BasicKeyValuePair("action", "resetemail"));
+                        list.add(new BasicKeyValuePair("username", emailEt.getText().toString()));
+                        list.add(new BasicKeyValuePair("vcode", codeEt.getText().toString()));
+                        return list;
+                    } else {
+                        tip("请输入验证码");
+                    }
+                } else {
+                    tip("请输入正确的邮箱");
+                }
+                return null;
+            }
+
+            @Override
+            public String createUrl() {
+                return "https://app.remitapi.example/api/api.sms.check.php";
+            }
+        });
+    }
+
+    private void save(String email) {
+        NetExcutor.executorCommonRequest(this, new CommonNetUIListener<BaseBean>() {
+            @Override
+            public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
+                    if ("1".equals(objectData.getR())) {
+                        showSuccess();
+                    } else {
+                        tip(objectData.getMsg());
+                    }
+                } else {
+                    tip(netRequestStatus.getNote());
+                }
+            }
+
+            @Override
+            public NetRequestConfig.Method getMethod() {
+                return NetRequestConfig.Method.POST;
+            }
+
+            @Override
+            public Object submitNetParams() {
+                List<KeyValuePair> list = UserInfoManger.getAuthKeyList();
+                list.add(new BasicKeyValuePair("email", email));
+                return list;
+            }
+
+            @Override
+            public String createUrl() {
+                return "https://app.remitapi.example/api/api.user.update.php";
+            }
+        });
+    }
+
+    private void showSuccess() {
+        if (!isOver()) {
+            // 首先判断是否有弹窗显示，如果有，则关闭，保证当前显示的弹窗不出现重复的问题。
+            if (chooseDialog != null && chooseDialog.isShowing()) {
+                chooseDialog.dismiss();
+            }
+            chooseDialog = new Dialog(this, R.style.SelectDateDialog);
+            View dialogChooseView = LayoutInflater.from(this).inflate(R.layout.dialog_change_mobile_success, null);
+            chooseDialog.setContentView(dialogChooseView);
+            chooseDialog.setCancelable(true);
+            RelativeLayout operationRl = (RelativeLayout) dialogChooseView.findViewById(R.id.operation_rl);
+            operationRl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismissChooseDialog();
+                    UserInfoManger.logOff();
+                    Tools.clearTopBack(NewBindingEmailActivity.this, MainActivity.class);
+                }
+            });
+            // 设置全屏界面可点击取消弹窗。
+            chooseDialog.setCanceledOnTouchOutside(true);
+            Window window = chooseDialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams layoutParams = window.getAttributes();
+                // 获取屏幕的显示来获取长度。
+                DisplayMetrics dm = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(dm);
+                window.setWindowAnimations(R.style.dialogWindowAnim);
+                int screenWidth = dm.widthPixels;
+                layoutParams.width = screenWidth * 3 / 4;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                layoutParams.gravity = Gravity.CENTER;
+                window.setAttributes(layoutParams);
+            }
+            chooseDialog.show();
+        }
+    }
+
+
+    private void sendCode() {
+        NetExcutor.executorCommonRequest(this, new CommonNetUIListener<BaseBean>() {
+
+            @Override
+            public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
+                    if ("1".equals(objectData.getR())) {
+                        tip("发送成功");
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        timer = new CountDownTimer(60000, 1000) {
+                            @Override
+                            public void onTick(long millisUntilFinished) {
+                                calculateTimeDisplay(millisUntilFinished);
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                calculateTimeDisplay(0);
+                            }
+                        };
+                        timer.start();
+                    } else {
+                        tip(objectData.getMsg());
+                    }
+                } else {
+                    tip(netRequestStatus.getNote());
+                }
+                cancelLoadingDialog();
+            }
+
+            @Override
+            public NetRequestConfig.Method getMethod() {
+                return NetRequestConfig.Method.POST;
+            }
+
+            @Override
+            public Object submitNetParams() {
+                if (InputCheckUtil.checkEmail(emailEt.getText().toString())) {
+                    showLoadingDialog();
+                    List<KeyValuePair> list = new ArrayList<>();
+                    list.add(new BasicKeyValuePair("action", "resetemail"));
+                    list.add(new BasicKeyValuePair("username", emailEt.getText().toString()));
+                    return list;
+                } else {
+                    tip("请输入正确的邮箱");
+                }
+                return null;
+            }
+
+            @Override
+            public String createUrl() {
+                return "https://app.remitapi.example/api/api.sms.send.php";
+            }
+        });
+    }
+}

@@ -91,7 +91,7 @@ public class CurrencyExchangeActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // Sends no parameters when no auth key is stored, rather than an empty key list.
+                // Sends no request when no auth key is stored.
                 return TextUtils.isEmpty(UserInfoManger.getAuthKey()) ? null : UserInfoManger.getAuthKeyList();
             }
 

@@ -198,12 +198,10 @@ public class CurrencyExchangeDetailActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // Shows the loading dialog even when input is empty; onComplete later cancels it.
-                showLoadingDialog();
-                // Returns null for an empty amount, after showing a prompt, instead of an
-                // incomplete parameter list.
+                // Returns null for an empty amount, after showing a prompt: no request is sent.
                 List<KeyValuePair> list = null;
                 if (!TextUtils.isEmpty(exchangeEt.getText())) {
+                    showLoadingDialog();
                     list = UserInfoManger.getAuthKeyList();
                     list.add(new BasicKeyValuePair("money", exchangeEt.getText().toString()));
                     list.add(new BasicKeyValuePair("uptype", americanLl.isEnabled() ? "cny" : "usd"));

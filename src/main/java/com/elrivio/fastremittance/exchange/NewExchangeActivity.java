@@ -101,11 +101,11 @@ public class NewExchangeActivity extends BaseActivity {
 
     private String unit = "CNY";
     /**
-     * Builds the CNY→USD rate as the inverse of the stored USD_CNY string, for example 1.0 / 6.5
-     * gives about 0.1538; the stored value must parse as a double here.
+     * The rates of the current direction, set by refreshUnit from the cached rates (unset until
+     * they are fetched).
      */
-    private String cnyToUsd = String.valueOf(1.0 / Double.valueOf(UserInfoManger.getUSD_CNY()));
-    private String usdToCny = UserInfoManger.getUSD_CNY();
+    private String cnyToUsd;
+    private String usdToCny;
 
     private TextWatcher inputWatch = new TextWatcher() {
         @Override
@@ -187,12 +187,11 @@ public class NewExchangeActivity extends BaseActivity {
         }
         boolean isCny = TextUtils.equals(unit, "CNY");
         // In CNY mode the rates come from CNY_USD with USD→CNY as its inverse; in USD mode the
-        // rates come from USD_CNY. This replaces the rates set at field initialisation, so a
-        // stored value of zero or a non-number fails when it is parsed here.
-        if (isCny) {
+        // rates come from USD_CNY. Until getRate has cached them, the rates stay unset.
+        if (isCny && Tools.isDouble(UserInfoManger.getCNY_USD())) {
             cnyToUsd = UserInfoManger.getCNY_USD();
             usdToCny = String.valueOf(1.0 / Double.valueOf(UserInfoManger.getCNY_USD()));
-        } else {
+        } else if (!isCny && Tools.isDouble(UserInfoManger.getUSD_CNY())) {
             cnyToUsd = String.valueOf(1.0 / Double.valueOf(UserInfoManger.getUSD_CNY()));
             usdToCny = UserInfoManger.getUSD_CNY();
         }
@@ -231,8 +230,8 @@ public class NewExchangeActivity extends BaseActivity {
 
 
     /**
-     * Stores the server rates and limits only when the status is SUCCESS and r is "1"; otherwise
-     * the cached values stay, and nothing on screen is refreshed here.
+     * Stores the server rates and limits only when the status is SUCCESS and r is "1", then redraws
+     * the rates; otherwise the cached values stay.
      */
     private void getRate() {
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<ExchangeRateBean>() {
@@ -247,6 +246,7 @@ public class NewExchangeActivity extends BaseActivity {
                     UserInfoManger.setUSDPoundage(bean.getUsd_poundage());
                     UserInfoManger.setWidthholding(bean.getWithholding());
                     UserInfoManger.setUSD_CNY(bean.getUSD_CNY());
+                    refreshUnit();
                 }
             }
 
@@ -315,9 +315,8 @@ public class NewExchangeActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // With empty input this returns null after showing a tip and no loading dialog;
-                // onComplete still calls cancelLoadingDialog, so that path must accept a dialog
-                // that was never shown.
+                // With empty input this returns null after showing a tip: no request is sent and
+                // no loading dialog shown.
                 List<KeyValuePair> pairList = null;
                 if (!TextUtils.isEmpty(exchangeInputEt.getText())) {
                     showLoadingDialog();

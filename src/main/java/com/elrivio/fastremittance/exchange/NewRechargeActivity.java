@@ -173,6 +173,7 @@ public class NewRechargeActivity extends BaseActivity {
         cnyUptypeRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                cnyCheckIv.setChecked(true);
                 uptype = cnyCheckIv.isChecked() ? "cny" : "usd";
                 moneyInputEt.setHint(cnyCheckIv.isChecked() ? "请输入充值金额(CNY)" : "请输入充值金额(USD)");
                 dismissChooseDialog();
@@ -183,6 +184,7 @@ public class NewRechargeActivity extends BaseActivity {
         usdUptypeRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                cnyCheckIv.setChecked(false);
                 uptype = cnyCheckIv.isChecked() ? "cny" : "usd";
                 moneyInputEt.setHint(cnyCheckIv.isChecked() ? "请输入充值金额(CNY)" : "请输入充值金额(USD)");
                 dismissChooseDialog();

@@ -230,8 +230,8 @@ public class RemitRechargeActivity extends BaseActivity {
             @Override
             public Object submitNetParams() {
                 // Fields are checked in the order amount, currency, account, date, note; only the
-                // first empty one is reported. Returning null when a field is empty leaves no
-                // request body.
+                // first empty one is reported. Returning null when a field is empty sends no
+                // request.
                 if (!TextUtils.isEmpty(moneyEt.getText().toString())) {
 
                     if (!TextUtils.isEmpty(unitEt.getText().toString())) {

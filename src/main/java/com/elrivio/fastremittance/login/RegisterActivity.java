@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public Object submitNetParams() {
                 // Checks run in field order and only the first failure is shown; a null return
-                // means the request carries no parameters.
+                // sends no request.
                 if (InputCheckUtil.checkEmail(emailEt.getText().toString())) {
                     if (!TextUtils.isEmpty(codeEt.getText())) {
                         if (!TextUtils.isEmpty(passwordEt.getText().toString())) {

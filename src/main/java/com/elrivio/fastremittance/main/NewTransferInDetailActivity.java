@@ -42,6 +42,7 @@ import com.elrivio.fastremittance.utils.net.tools.GsonUtil;
 import com.elrivio.fastremittance.utils.net.tools.NetUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
@@ -122,6 +123,7 @@ public class NewTransferInDetailActivity extends BaseActivity {
 
   public NewTransferInDetailActivity() {
     xstream = new XStream(new DomDriver());
+    xstream.alias("xml", XmlCommitBean.class);
   }
 
   public static final String MONEY_DATA = "MONEY_DATA";
@@ -175,6 +177,8 @@ public class NewTransferInDetailActivity extends BaseActivity {
   }
 
   private void initViews() {
+    api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+    api.registerApp("YOUR_WECHAT_APP_ID");
     // The amount and the term come from the intent and cannot be edited here.
     transferInMoneyEt.setEnabled(false);
     transferInTimeEt.setEnabled(false);

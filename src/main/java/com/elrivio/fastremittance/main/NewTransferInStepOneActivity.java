@@ -221,7 +221,7 @@ public class NewTransferInStepOneActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // With no auth key, null params are submitted.
+                // With no auth key nothing is sent.
                 return !TextUtils.isEmpty(UserInfoManger.getAuthKey()) ? UserInfoManger.getAuthKeyList() : null;
             }
 
@@ -360,7 +360,7 @@ public class NewTransferInStepOneActivity extends BaseActivity {
                             list.add(new BasicKeyValuePair("isbalance", "1"));
                             return list;
                         } else {
-                            tip("转入期限为1-6个月");
+                            tip("转入期限为1-60个月");
                         }
                     } else {
                         tip("请输入需转入的期限");
@@ -399,7 +399,6 @@ public class NewTransferInStepOneActivity extends BaseActivity {
             @Override
             public Object submitNetParams() {
                 // The query is sent only when the user is logged in and an order number exists.
-                // Otherwise null params are submitted.
                 if (UserInfoManger.isLogin() && !TextUtils.isEmpty(orderSn)) {
                     List<KeyValuePair> list = UserInfoManger.getAuthKeyList();
                     list.add(new BasicKeyValuePair("order_sn", orderSn));

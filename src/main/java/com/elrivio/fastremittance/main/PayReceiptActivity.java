@@ -145,7 +145,8 @@ public class PayReceiptActivity extends BaseActivity {
     }
 
     /**
-     * Bottom sheet that offers cny or usd. Its rows only swap the two check marks in the dialog.
+     * Bottom sheet that offers cny or usd. A row moves the check mark and sets the currency and its
+     * sign.
      */
     private void showUptypeSelect() {
         // Does nothing once isOver() reports true, so no dialog is attached to a closing activity.
@@ -171,12 +172,12 @@ public class PayReceiptActivity extends BaseActivity {
             }
         });
 
-        final ImageView cnyCheckIv = (ImageView) dialogChooseView.findViewById(R.id.cny_check_iv);
+        final View cnyCheckIv = dialogChooseView.findViewById(R.id.cny_check_iv);
         // Exactly one check mark is visible when the dialog opens, chosen by comparing uptype to
         // "cny" or "usd". Any other value shows neither.
         cnyCheckIv.setVisibility(TextUtils.equals(uptype, "cny") ? View.VISIBLE : View.GONE);
 
-        final ImageView usdCheckIv = (ImageView) dialogChooseView.findViewById(R.id.usd_check_iv);
+        final View usdCheckIv = dialogChooseView.findViewById(R.id.usd_check_iv);
         usdCheckIv.setVisibility(TextUtils.equals(uptype, "usd") ? View.VISIBLE : View.GONE);
 
         RelativeLayout cnyUptypeRl = (RelativeLayout) dialogChooseView.findViewById(R.id.cny_uptype_rl);
@@ -185,6 +186,8 @@ public class PayReceiptActivity extends BaseActivity {
             public void onClick(View v) {
                 cnyCheckIv.setVisibility(View.VISIBLE);
                 usdCheckIv.setVisibility(View.GONE);
+                uptype = "cny";
+                unitHint.setText("¥");
             }
         });
 
@@ -194,6 +197,8 @@ public class PayReceiptActivity extends BaseActivity {
             public void onClick(View v) {
                 usdCheckIv.setVisibility(View.VISIBLE);
                 cnyCheckIv.setVisibility(View.GONE);
+                uptype = "usd";
+                unitHint.setText("$");
             }
         });
         chooseDialog.setCanceledOnTouchOutside(true);
@@ -309,12 +314,10 @@ public class PayReceiptActivity extends BaseActivity {
         comfirmPayBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismisses the dialog first. isShown() on the check mark is read after that, so
-                // the dialog-state check that decides the code depends on this order.
                 dismissChooseDialog();
 
                 // "0" pays from the account balance, "1" by bank
-                if (accountBalanceIv.isShown())
+                if (accountBalanceIv.getVisibility() == View.VISIBLE)
                     pay("0");
                 else
                     pay("1");
@@ -379,7 +382,7 @@ public class PayReceiptActivity extends BaseActivity {
             public Object submitNetParams() {
                 List<KeyValuePair> paramList = null;
                 // Double-checks the amount. Empty text or a value that parses to exactly 0 sends
-                // no parameters and shows a tip. An unparseable string would throw
+                // no request and shows a tip. An unparseable string would throw
                 // NumberFormatException here.
                 if (!TextUtils.isEmpty(transferAccountEt.getText()) && Double.compare(0, Double.parseDouble(transferAccountEt.getText().toString())) != 0) {
                     // Starts from the list of auth key pairs and appends the payment fields to it.

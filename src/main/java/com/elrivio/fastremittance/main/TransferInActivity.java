@@ -235,7 +235,7 @@ public class TransferInActivity extends BaseActivity {
                     if (Double.valueOf(transferAccountEt.getText().toString()) > Double.valueOf(UserInfoManger.getUSDMoney())) {
                         tip("账户余额不足");
                     } else {
-                        if (!TextUtils.isEmpty(transferTimeEt.getText()) && Tools.isDouble(transferTimeEt.getText().toString()) && Double.valueOf(transferTimeEt.getText().toString()) < 60) {
+                        if (!TextUtils.isEmpty(transferTimeEt.getText()) && Tools.isDouble(transferTimeEt.getText().toString()) && Double.valueOf(transferTimeEt.getText().toString()) <= 60) {
                             showLoadingDialog();
                             List<KeyValuePair> list = UserInfoManger.getAuthKeyList();
                             list.add(new BasicKeyValuePair("scope", transferTimeEt.getText().toString()));

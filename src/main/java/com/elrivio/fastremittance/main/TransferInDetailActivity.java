@@ -195,7 +195,7 @@ public class TransferInDetailActivity extends BaseActivity {
             public Object submitNetParams() {
                 String xml = null;
                 // The loading dialog is shown only when these checks pass. Otherwise the body is
-                // null, and the null-safe cancel in onComplete still runs.
+                // null and nothing is sent.
                 if (UserInfoManger.isLogin() && data.getData() != null && Tools.isDouble(data.getHKD_money())) {
                     GetSecretBean.Data data1 = data.getData();
                     showLoadingDialog();

@@ -99,7 +99,7 @@ public class AccountSafeActivity extends BaseActivity {
                 } else {
                     // Unticking only asks for confirmation; the stored pattern is cleared only on
                     // the right-hand button, and the box stays unticked even if the user cancels.
-                    DialogConfigBean dialogConfigBean = DialogConfigBean.getDefaultSingleConfig();
+                    DialogConfigBean dialogConfigBean = DialogConfigBean.getDefaultDoubleConfig();
                     dialogConfigBean.setTitle("温馨提示");
                     dialogConfigBean.setContentText("是否取消已设置的手势图形");
                     dialogConfigBean.setLeftText("取消");

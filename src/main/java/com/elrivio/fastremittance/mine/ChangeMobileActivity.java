@@ -297,7 +297,7 @@ public class ChangeMobileActivity extends BaseActivity {
                 }
                 showLoadingDialog();
                 List<KeyValuePair> list = new ArrayList<>();
-                list.add(new BasicKeyValuePair("action", "forget_pwd"));
+                list.add(new BasicKeyValuePair("action", "resetmobile"));
                 list.add(new BasicKeyValuePair("username", mobileEt.getText().toString()));
                 // the country code is only sent when it differs from the default +0086
                 if (!TextUtils.equals(countryCodeTv.getText().toString(), Tools.concatAll("+", "0086"))) {

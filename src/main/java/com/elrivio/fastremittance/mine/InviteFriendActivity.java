@@ -31,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class InviteFriendActivity extends BaseActivity {
 
-    public static final String SHARE_URL = UserInfoManger.getShareUrl();
+    public final String SHARE_URL = UserInfoManger.getShareUrl();
 
     @BindView(R.id.profile_image)
     CircleImageView profileImage;

@@ -38,7 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class InviteNewFriendListActivity extends BaseActivity {
 
-    public static final String SHARE_URL = UserInfoManger.getShareUrl();
+    public final String SHARE_URL = UserInfoManger.getShareUrl();
     @BindView(R.id.back_titlebar_iv)
     ImageView backTitlebarIv;
     @BindView(R.id.middle_divider_v)

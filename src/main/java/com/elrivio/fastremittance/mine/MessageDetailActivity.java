@@ -121,7 +121,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     /**
      * Reads the order number from the RECORD_DETAIL extra. If there is no intent or no extra,
-     * orderSn stays null and the detail request sends no parameters.
+     * orderSn stays null and no detail request is sent.
      */
     private void getIntentData() {
         Intent intent = getIntent();
@@ -192,7 +192,8 @@ public class MessageDetailActivity extends BaseActivity {
                         intent.putExtra(TITLE_TEXT, cancelPayBt.getText().toString());
                         startActivity(intent);
                         // The detail page is closed after a successful cancel, so back navigation
-                        // does not return to a cancelled order.
+                        // does not return to a cancelled order; the message list reloads.
+                        setResult(MessageListActivity.DETAIL_REFRESH);
                         finish();
                     } else {
                         tip(bean.getMsg());

@@ -80,10 +80,8 @@ public class MessageListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // refreshList() keeps the current page number, so after a page advance this fetches the
-        // next page instead of reloading from page 1.
         if(resultCode == DETAIL_REFRESH){
-            refreshList();
+            headRefresh();
         }
     }
 
@@ -148,8 +146,7 @@ public class MessageListActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // When logged out the list stays null and no loading dialog is shown; onComplete
-                // still cancels the dialog either way.
+                // When logged out the list stays null: no request is sent and no dialog is shown.
                 List<KeyValuePair>list=null;
                 if(UserInfoManger.isLogin()){
                     showLoadingDialog();

@@ -161,8 +161,7 @@ public class MineActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // With no auth key the request is sent with null parameters rather than an empty
-                // list.
+                // With no auth key nothing is sent.
                 if (!TextUtils.isEmpty(UserInfoManger.getAuthKey())) {
                     return UserInfoManger.getAuthKeyList();
                 }
@@ -213,9 +212,8 @@ public class MineActivity extends BaseActivity {
     }
 
     /**
-     * Registers this activity as a user-info listener and builds both adapters. The menu is first
-     * filled with a placeholder subtitle for the VIP row, and getVipData replaces it once the
-     * group name arrives.
+     * Registers this activity as a user-info listener and builds both adapters. The VIP row has no
+     * subtitle until getVipData fills in the group name.
      */
     private void initViews() {
         UserInfoManger.addListener(this);
@@ -232,7 +230,6 @@ public class MineActivity extends BaseActivity {
         dataList.add(new MineMenuBean("个人资料", R.drawable.ic_personal_info));
         // Reuses the personal-info icon for the VIP row.
         MineMenuBean vipLevel = new MineMenuBean("会员等级", R.drawable.ic_personal_info);
-        vipLevel.setSubName(UserInfoManger.getUSD_CNY());
         dataList.add(vipLevel);
         dataList.add(new MineMenuBean("账户安全", R.drawable.ic_account_safe));
         dataList.add(new MineMenuBean("帮助中心", R.drawable.ic_help_center));
@@ -402,7 +399,7 @@ public class MineActivity extends BaseActivity {
             @Override
             public Object submitNetParams() {
                 // Shows the loading dialog here, inside parameter building, and only when logged
-                // in. Anonymous requests send null parameters and show no dialog.
+                // in. When logged out nothing is sent and no dialog shows.
                 List<KeyValuePair> list = null;
                 if (UserInfoManger.isLogin()) {
                     showLoadingDialog();

@@ -202,8 +202,8 @@ public class MyCouponListActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // When logged out this returns null params and shows no loading dialog. The
-                // request then depends on how NetExcutor handles null params.
+                // When logged out this returns null: nothing is sent and no loading dialog is
+                // shown.
                 List<KeyValuePair> keyList = null;
                 if (UserInfoManger.isLogin()) {
                     showLoadingDialog();

@@ -171,8 +171,8 @@ public class ProtocolListActivity extends BaseActivity {
             @Override
             public Object submitNetParams() {
                 List<KeyValuePair> keyValuePairList = null;
-                // When not logged in, the parameter list stays null and no loading dialog is
-                // shown, yet the request is still made.
+                // When not logged in, the parameter list stays null, so no loading dialog is
+                // shown and no request is made.
                 if (UserInfoManger.isLogin()) {
                     showLoadingDialog();
                     keyValuePairList = UserInfoManger.getAuthKeyList();

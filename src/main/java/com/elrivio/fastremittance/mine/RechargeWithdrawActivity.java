@@ -111,7 +111,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
     private void initViews() {
         xstream.alias("xml", XmlCommitBean.class);
         getRate();
-        setBarTitle("邀请好友");
+        setBarTitle("充值提现");
         Tools.editeDot(withdrawAmountEt);
         rechargeRl.performClick();
         withdrawAmountEt.setSelection(withdrawAmountEt.getText().toString().length());
@@ -379,6 +379,8 @@ public class RechargeWithdrawActivity extends BaseActivity {
                                 request.sign = payInfoBean.getSign();
                                 api.sendReq(request);
                             }
+                        } else {
+                            tip("支付网关异常");
                         }
                     }
                 } else {
@@ -509,8 +511,8 @@ public class RechargeWithdrawActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                showLoadingDialog();
                 if (!TextUtils.isEmpty(withdrawAmountEt.getText())) {
+                    showLoadingDialog();
                     List<KeyValuePair> param = UserInfoManger.getAuthKeyList();
                     param.add(new BasicKeyValuePair("money", withdrawAmountEt.getText().toString()));
                     param.add(new BasicKeyValuePair("uptype", americanUnitCb.isChecked() ? "usd" : "cny"));

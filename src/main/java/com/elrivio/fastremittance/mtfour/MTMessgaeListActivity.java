@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.MTFourBaseActivity;
 import com.elrivio.fastremittance.mtfour.adapter.MTMessageAdapter;
-import com.elrivio.fastremittance.utils.BaseBean;
+import com.elrivio.fastremittance.mtfour.bean.MT4MessageBean;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
@@ -118,8 +118,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
     }
 
     /**
-     * currentPageNum is not advanced here, so a foot pull requests the same page number as the
-     * last request.
+     * A foot pull requests currentPageNum, which advances after each page that returned rows.
      */
     private void footRefresh() {
         pullMode = PullMode.FOOTER;
@@ -136,7 +135,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
     }
 
     private void refreshList() {
-        NetExcutor.executorCommonRequest(this, new CommonNetUIListener<BaseBean>() {
+        NetExcutor.executorCommonRequest(this, new CommonNetUIListener<MT4MessageBean>() {
 
             @Override
             public Object submitNetParams() {
@@ -160,7 +159,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.example/api/api.mt4.fund.php";
+                return "https://app.example/api/api.mt4.financial.php";
             }
 
             @Override
@@ -169,13 +168,20 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
             }
 
             @Override
-            public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
+            public void onComplete(MT4MessageBean bean, NetUtils.NetRequestStatus netRequestStatus) {
 
                 // A network success can still carry a rejection: any r other than "1" shows the
                 // server's message.
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if (!"1".equals(bean.getR())) {
                         tip(bean.getMsg());
+                    } else {
+                        messageAdapter.updateData(bean.getData(), currentPageNum == 1);
+                        if (bean.getData() != null && !bean.getData().isEmpty()) {
+                            currentPageNum++;
+                        } else if (pullMode == PullMode.FOOTER) {
+                            tip(R.string.hint_no_content);
+                        }
                     }
                 } else {
                     tip(netRequestStatus.getNote());

@@ -233,8 +233,7 @@ public class PayListActivity extends BaseActivity {
             @Override
             public Object submitNetParams() {
                 List<KeyValuePair> params = null;
-                // While another request is running, params stays null and this request is
-                // submitted without keyword or auth keys.
+                // While another request is running, params stays null and no request is sent.
                 if (!getResultRunning.get()) {
                     getResultRunning.set(true);
                     params = UserInfoManger.getAuthKeyList();

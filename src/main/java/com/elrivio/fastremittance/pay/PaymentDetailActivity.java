@@ -69,14 +69,12 @@ public class PaymentDetailActivity extends BaseActivity {
 
 
     /**
-     * Nothing in this class assigns payModel after this, so it stays PAY and the RECEIPT branch of
-     * the confirm button is never taken here.
+     * Taken from the PAY_MODEL extra; it selects what the confirm button does.
      */
     PayModel payModel = PayModel.PAY;
     RelateUserBean.DataBean dataBean;
     /**
-     * Currency code sent as "uptype"; the selection dialog only toggles check marks and never
-     * writes this field, so it stays "usd".
+     * Currency code sent as "uptype", "usd" until the selection dialog sets it.
      */
     private String uptype = "usd";
 
@@ -103,6 +101,7 @@ public class PaymentDetailActivity extends BaseActivity {
     private void getIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
+            payModel = (PayModel) intent.getSerializableExtra(NewPayReceiveActivity.PAY_MODEL);
             if (payModel != null) {
                 setBarTitle(payModel.getStatusText());
                 recordTv.setText(payModel.getStatusText() + "记录");
@@ -161,11 +160,11 @@ public class PaymentDetailActivity extends BaseActivity {
             }
         });
 
-        final ImageView cnyCheckIv = (ImageView) dialogChooseView.findViewById(R.id.cny_check_iv);
-        // The check marks reflect uptype when the dialog opens; tapping a row changes only the
-        // marks.
+        final View cnyCheckIv = dialogChooseView.findViewById(R.id.cny_check_iv);
+        // The check marks reflect uptype when the dialog opens; tapping a row moves the mark and
+        // sets the currency.
         cnyCheckIv.setVisibility(TextUtils.equals(uptype,"cny")?View.VISIBLE:View.GONE);
-        final ImageView usdCheckIv = (ImageView) dialogChooseView.findViewById(R.id.usd_check_iv);
+        final View usdCheckIv = dialogChooseView.findViewById(R.id.usd_check_iv);
         usdCheckIv.setVisibility(TextUtils.equals(uptype,"usd")?View.VISIBLE:View.GONE);
 
 
@@ -175,6 +174,8 @@ public class PaymentDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 cnyCheckIv.setVisibility(View.VISIBLE);
                 usdCheckIv.setVisibility(View.GONE);
+                uptype = "cny";
+                unitHint.setText("¥");
             }
         });
         RelativeLayout usdUptypeRl = (RelativeLayout) dialogChooseView.findViewById(R.id.usd_uptype_rl);
@@ -183,6 +184,8 @@ public class PaymentDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 usdCheckIv.setVisibility(View.VISIBLE);
                 cnyCheckIv.setVisibility(View.GONE);
+                uptype = "usd";
+                unitHint.setText("$");
             }
         });
 
@@ -430,14 +433,15 @@ public class PaymentDetailActivity extends BaseActivity {
      * mark	备注
      */
     public void receive() {
-        NetExcutor.executorCommonRequest(PaymentDetailActivity.this, new CommonNetUIListener<RelateUserBean>() {
+        NetExcutor.executorCommonRequest(PaymentDetailActivity.this, new CommonNetUIListener<PayResultBean>() {
             @Override
-            public void onComplete(RelateUserBean bean, NetUtils.NetRequestStatus netRequestStatus) {
+            public void onComplete(PayResultBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
 
                     if ("1".equals(bean.getR())) {
                         Intent intent = new Intent(PaymentDetailActivity.this, ReceiveSuccessActivity.class);
+                        intent.putExtra("order_sn", bean.getOrder_sn());
                         startActivity(intent);
                         PaymentDetailActivity.this.finish();
                     } else {

@@ -73,11 +73,10 @@ public class PaymentHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_history);
         ButterKnife.bind(this);
-        // initViews sends the first page request before getIntentData reads PAY_MODEL; the request
-        // parameters are built later, so which payModel they read depends on when submitNetParams
-        // is called.
-        initViews();
+        // PAY_MODEL is read before initViews sends the first page request, whose parameters are
+        // built at once.
         getIntentData();
+        initViews();
     }
 
     /**

@@ -201,10 +201,10 @@ public class PaymentOrderDetailActivity extends BaseActivity {
                             List<BasicKeyValuePair> data = new ArrayList<>();
                             data.add(new BasicKeyValuePair("订单号", dataBean.getOrder_sn()));
 
-                            // If the user id matches drawee_email, the user is the payer, so the
-                            // counterpart is the payee; otherwise it is the drawee. Either user
+                            // If the user's email matches drawee_email, the user is the payer, so
+                            // the counterpart is the payee; otherwise it is the drawee. Either user
                             // bean is dereferenced without a null check.
-                            if (TextUtils.equals(UserInfoManger.getUserId(), dataBean.getDrawee_email())) {
+                            if (TextUtils.equals(UserInfoManger.getEmail(), dataBean.getDrawee_email())) {
                                 MessageListBean.UsernameBean payUser = dataBean.getPayee_user();
                                 recordHintTv.setText(Tools.concatAll("您和", payUser.getEmail(), "的"));
                                 recordId = payUser.getId();

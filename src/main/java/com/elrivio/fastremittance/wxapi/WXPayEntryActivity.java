@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends BaseActivity implements
         this.setTitle("正在确认支付请稍等");
         setContentView(R.layout.activity_wxpayresult);
         // The handler is created here, so onNewIntent must not run before onCreate has set it.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         try {
             api.handleIntent(getIntent(), this);
         } catch (Exception e) {

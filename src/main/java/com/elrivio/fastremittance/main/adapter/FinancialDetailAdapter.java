@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.FinancialIncomeDetailActivity;
-import com.elrivio.fastremittance.main.NewTransferOutActivity;
+import com.elrivio.fastremittance.main.TransgerOutActivity;
 import com.elrivio.fastremittance.main.bean.FinancialDetailBean;
 import com.elrivio.fastremittance.utils.Tools;
 
@@ -112,7 +112,7 @@ public class FinancialDetailAdapter extends BaseAdapter {
                 viewHolder.statusTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(mContext, NewTransferOutActivity.class);
+                        Intent intent = new Intent(mContext, TransgerOutActivity.class);
                         // The bean is passed as an extra, so its class has to be Serializable or
                         // Parcelable.
                         intent.putExtra("TRANSFER_OUT",bean);

@@ -1,0 +1,12 @@
+package com.elrivio.fastremittance.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int dip2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for ServerResponse of android-upload-service 3.x (net.gotev.uploadservice); not the library itself.
+package net.gotev.uploadservice;
+
+import java.io.UnsupportedEncodingException;
+
+public class ServerResponse {
+    private final int httpCode;
+    private final byte[] body;
+
+    ServerResponse(int httpCode, byte[] body) {
+        this.httpCode = httpCode;
+        this.body = body;
+    }
+
+    public int getHttpCode() {
+        return httpCode;
+    }
+
+    public String getBodyAsString() {
+        try {
+            return new String(body, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return new String(body);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for UploadInfo of android-upload-service 3.x (net.gotev.uploadservice); not the library itself.
+package net.gotev.uploadservice;
+
+public class UploadInfo {
+    private final String uploadId;
+
+    UploadInfo(String uploadId) {
+        this.uploadId = uploadId;
+    }
+
+    public String getUploadId() {
+        return uploadId;
+    }
+}

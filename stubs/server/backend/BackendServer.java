@@ -142,12 +142,6 @@ public class BackendServer {
         endpoints.put(name, new Route(endpoint, true));
     }
 
-    /** The endpoint registered so far under this name, or null (for an area that shares a name with another). */
-    Endpoint endpoint(String name) {
-        Route route = endpoints.get(name);
-        return route == null ? null : route.endpoint;
-    }
-
     /** An endpoint at an exact path outside /api/, e.g. {@code /pay/gateway}. */
     public void path(String path, Endpoint endpoint) {
         paths.put(path, new Route(endpoint, false));

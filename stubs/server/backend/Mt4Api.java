@@ -16,8 +16,8 @@ import static backend.BackendServer.ok;
 
 /**
  * Stand-in for the MT4 account endpoints (api.mt4.*): index / binding / login / reg / newacc / info,
- * fund (capital records), earnings, fundacc (investing in a fund, when sent with {@code mt4id}),
- * transfer and financial (the MT4 messages). Trading accounts live at the "broker" ({@link State});
+ * fund (capital records), earnings, transfer and msg (the MT4 messages); api.mt4.fundacc.php with
+ * {@code mt4id} (investing in a fund) is registered by WealthApi, which hands it to {@link #fundAccount}. Trading accounts live at the "broker" ({@link State});
  * a user binds them with the account's password, logs in to one of them (the {@code MT4_auth} key)
  * and moves money between them and the funds. A wrong or stale {@code MT4_auth} answers r="3".
  */
@@ -231,10 +231,7 @@ public final class Mt4Api {
         server.auth("api.mt4.fund.php", Mt4Api::records);
         server.auth("api.mt4.earnings.php", Mt4Api::earnings);
         server.auth("api.mt4.transfer.php", Mt4Api::transfer);
-        server.auth("api.mt4.financial.php", Mt4Api::messages);
-        // The wealth screens post to the same name with other parameters (no mt4id): they keep their handler.
-        BackendServer.Endpoint other = server.endpoint("api.mt4.fundacc.php");
-        server.auth("api.mt4.fundacc.php", req -> req.has("mt4id") || other == null ? fundAccount(req) : other.handle(req));
+        server.auth("api.mt4.msg.php", Mt4Api::messages);
     }
 
     static State state(BackendServer.Request req) {
@@ -436,7 +433,7 @@ public final class Mt4Api {
     }
 
     /** mt4id (a fund), money: moves the amount from the current account into the fund. */
-    private static Object fundAccount(BackendServer.Request req) {
+    static Object fundAccount(BackendServer.Request req) {
         Account a = current(req);
         if (a == null) {
             return keyFailed();

@@ -8,7 +8,8 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 /**
- * Stand-in for the profile endpoints (api.user.update / search / parame / promot / referees / feedback, api.upload.index, api.contact.*).
+ * Stand-in for the profile endpoints: api.user.update (nickname, mobile, email, real name and ID card, country,
+ * address, avatar) and api.upload.index (the avatar picture, then served under /upload/).
  */
 final class ProfileApi {
     private ProfileApi() {

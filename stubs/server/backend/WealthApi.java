@@ -215,7 +215,7 @@ public final class WealthApi {
             m.put("price", Store.format(price));
             m.put("qixian", String.valueOf(qixian));
             m.put("species", species);
-            m.put("discount", packet.money.stripTrailingZeros().toPlainString());
+            m.put("discount", Store.format(packet.money));
             m.put("end_time", day(expires).toString());
             return m;
         }
@@ -300,6 +300,9 @@ public final class WealthApi {
      * amount less the coupon).
      */
     static Object fundacc(BackendServer.Request req) {
+        if (req.has("mt4id")) {
+            return Mt4Api.fundAccount(req);
+        }
         Store store = req.store();
         Store.User u = req.user();
         State st = store.area(State.class);

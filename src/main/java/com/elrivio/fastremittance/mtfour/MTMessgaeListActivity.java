@@ -159,7 +159,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.example/api/api.mt4.financial.php";
+                return "https://app.example/api/api.mt4.msg.php";
             }
 
             @Override

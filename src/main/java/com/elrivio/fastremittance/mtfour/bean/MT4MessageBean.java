@@ -5,7 +5,7 @@ import com.elrivio.fastremittance.utils.BaseBean;
 import java.util.List;
 
 /**
- * One page of the user's MT4 messages (api.mt4.financial.php).
+ * One page of the user's MT4 messages (api.mt4.msg.php).
  */
 public class MT4MessageBean extends BaseBean {
     private List<DataBean> data;

@@ -1,0 +1,152 @@
+package com.elrivio.fastremittance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elrivio.fastremittance.login.bean.LoginBean;
+import com.elrivio.fastremittance.utils.info.UserInfoManger;
+import com.elrivio.fastremittance.utils.net.tools.NetUtils;
+import com.google.gson.Gson;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import backend.Store;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in backend once per test class and points the app at it; helpers to sign in and to
+ * wait for replies on the main looper.
+ */
+public abstract class AppTestCase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer(0);
+        server.start();
+        System.setProperty(NetUtils.SERVER_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(NetUtils.SERVER_PROPERTY);
+    }
+
+    /**
+     * ButterKnife drops a click until the main looper has run after the previous one; a test that ends right
+     * after a click would leave every click of the next test dropped.
+     */
+    @Before
+    public void allowClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Clicks as a user does: the click, then whatever it posted to the main looper.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Store.User newUser(String username, String password) {
+        return server.store().register(username, password);
+    }
+
+    /**
+     * The stand-in's answer to a sign-in with these credentials.
+     */
+    protected static LoginBean login(String username, String password) throws Exception {
+        String body = "username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "api/api.user.login.php").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        OutputStream out = connection.getOutputStream();
+        out.write(body.getBytes("UTF-8"));
+        out.close();
+        InputStream in = connection.getInputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int read; (read = in.read(buffer)) != -1; ) {
+            bytes.write(buffer, 0, read);
+        }
+        return new Gson().fromJson(bytes.toString("UTF-8"), LoginBean.class);
+    }
+
+    /**
+     * Signs in through the stand-in's login endpoint and keeps the session as the app does.
+     */
+    protected static void signIn(String username, String password) throws Exception {
+        LoginBean bean = login(username, password);
+        if (!"1".equals(bean.getR())) {
+            fail("sign-in refused: " + bean.getMsg());
+        }
+        UserInfoManger.setUserInfo(bean);
+    }
+
+    protected static Store.User signedInUser(String username, String password) throws Exception {
+        Store.User user = newUser(username, password);
+        signIn(username, password);
+        return user;
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (replies arrive from the net threads), or fails after
+     * ten seconds.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The activity the given one started last, or null.
+     */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

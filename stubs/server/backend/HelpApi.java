@@ -15,9 +15,9 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 /**
- * Stand-in for the help, agreement, feedback, invite, coupon list, VIP and agent-income endpoints:
+ * Stand-in for the help, agreement, feedback, invite, VIP and agent-income endpoints:
  * api.help.index / agreement, the agreement pages at /help/agreement.html?id=N, api.user.feedback /
- * referees / promot / parame / upgrade, api.trad.deposit.
+ * referees / parame / upgrade, api.trad.deposit.
  * <p>
  * Performance (业绩) is the USD value of the completed 惠理财 transfer-ins (order type "7") of the
  * users one invited; agent income is that performance times the rates of one's VIP level.
@@ -191,7 +191,6 @@ public final class HelpApi {
         server.path("/help/agreement.html", HelpApi::agreementPage);
         server.auth("api.user.feedback.php", HelpApi::feedback);
         server.auth("api.user.referees.php", HelpApi::referees);
-        server.auth("api.user.promot.php", HelpApi::coupons);
         server.auth("api.user.parame.php", HelpApi::vipInfo);
         server.auth("api.user.upgrade.php", HelpApi::upgrade);
         server.auth("api.trad.deposit.php", HelpApi::agentIncome);
@@ -319,33 +318,6 @@ public final class HelpApi {
             }
         }
         return list;
-    }
-
-    /**
-     * type ("1" overdue, "2" not overdue, "3" unused, "4" used), page: the user's coupons (优惠红包
-     * claimed). They have no threshold (type "2") and take their amount off in USD (species "0"); they
-     * neither expire nor are kept once used, so "1" and "4" are empty.
-     */
-    private static Object coupons(BackendServer.Request req) {
-        String type = req.param("type").isEmpty() ? "3" : req.param("type");
-        List<Store.RedPacket> all = "2".equals(type) || "3".equals(type) ? req.user().coupons : new ArrayList<Store.RedPacket>();
-        int page = page(req);
-        List<Object> data = new ArrayList<>();
-        for (int i = (page - 1) * Store.PAGE_SIZE; i < Math.min(all.size(), page * Store.PAGE_SIZE); i++) {
-            Store.RedPacket p = all.get(i);
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", p.id);
-            item.put("type", "2");
-            item.put("price", "0.00");
-            item.put("qixian", "0");
-            item.put("species", "0");
-            item.put("discount", Store.format(p.money));
-            item.put("end_time", "");
-            data.add(item);
-        }
-        Map<String, Object> reply = ok();
-        reply.put("data", data);
-        return reply;
     }
 
     /** Completed transfer-ins into 惠理财 (type "7") of the user's invitees. */

@@ -49,16 +49,15 @@ public class ManagerMoneyActivity extends BaseActivity {
         setContentView(R.layout.activity_manager_money);
         ButterKnife.bind(this);
         setBarTitle("惠理财");
+        if (!UserInfoManger.isLogin()) {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (UserInfoManger.isLogin()) {
-            getData();
-        } else {
-            startActivity(new Intent(this, LoginActivity.class));
-        }
+        getData();
     }
 
     private void getData() {
@@ -89,6 +88,9 @@ public class ManagerMoneyActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
+                if (!UserInfoManger.isLogin()) {
+                    return null;
+                }
                 showLoadingDialog();
                 return UserInfoManger.getAuthKeyList();
             }

@@ -96,16 +96,18 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if ("1".equals(bean.getR())) {
                         List<MT4CapitalRecordBean.DataBean> dataBeanList = bean.getData();
-                        boolean isClearOld = currentPageNum == 1;
-                        capitalRecordAdapter.updateData(dataBeanList, isClearOld);
-                        if (isClearOld && !capitalRecordAdapter.isEmpty()) {
-                        }
-                        if (dataBeanList == null || dataBeanList.isEmpty()) {
-                            if (pullMode == PullMode.FOOTER) {
-                                tip(R.string.hint_no_content);
+                        if (dataBeanList != null && !dataBeanList.isEmpty() || currentPageNum == 1) {
+                            boolean isClearOld = currentPageNum == 1;
+                            capitalRecordAdapter.updateData(dataBeanList, isClearOld);
+                            if (isClearOld && !capitalRecordAdapter.isEmpty()) {
                             }
-                        } else {
-                            currentPageNum++;
+                            if (dataBeanList == null || dataBeanList.isEmpty()) {
+                                if (pullMode == PullMode.FOOTER) {
+                                    tip(R.string.hint_no_content);
+                                }
+                            } else {
+                                currentPageNum++;
+                            }
                         }
                     } else {
                         tip(bean.getMsg());

@@ -179,8 +179,6 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
                         messageAdapter.updateData(bean.getData(), currentPageNum == 1);
                         if (bean.getData() != null && !bean.getData().isEmpty()) {
                             currentPageNum++;
-                        } else if (pullMode == PullMode.FOOTER) {
-                            tip(R.string.hint_no_content);
                         }
                     }
                 } else {

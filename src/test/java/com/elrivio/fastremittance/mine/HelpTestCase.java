@@ -2,15 +2,12 @@ package com.elrivio.fastremittance.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrivio.fastremittance.AppTestCase;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Small steps shared by the help, legal, feedback, invite and VIP tests.
@@ -29,10 +26,8 @@ abstract class HelpTestCase extends AppTestCase {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** Clicks a view and lets the main looper run (ButterKnife takes one click per looper turn). */
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(id));
     }
 
     static ListView list(Activity screen, int id) {

@@ -11,7 +11,7 @@ import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
 
 /**
- * Stand-in for the message endpoints (api.user.msg / cmsg) and one trade's detail and cancellation
+ * Stand-in for the message list (api.user.msg) and one trade's detail and cancellation
  * (api.trad.detail / cancel).
  */
 final class MessageApi {
@@ -20,17 +20,6 @@ final class MessageApi {
 
     static void register(BackendServer server) {
         server.auth("api.user.msg.php", MessageApi::messages);
-        server.auth("api.user.cmsg.php", req -> {
-            int unread = 0;
-            for (Store.Message m : req.user().messages) {
-                if (!m.read) {
-                    unread++;
-                }
-            }
-            Map<String, Object> reply = ok();
-            reply.put("count", String.valueOf(unread));
-            return reply;
-        });
         server.auth("api.trad.detail.php", req -> {
             Store.Order order = req.store().order(req.param("order_sn"));
             if (order == null || !order.involves(req.user())) {

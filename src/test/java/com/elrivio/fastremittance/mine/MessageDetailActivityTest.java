@@ -49,7 +49,7 @@ public class MessageDetailActivityTest extends MessageTestCase {
         assertEquals("cancel-payee@example.com", text(screen, R.id.name_tv));
         assertEquals("取消付款", text(screen, R.id.cancel_pay_bt));
 
-        screen.findViewById(R.id.cancel_pay_bt).performClick();
+        click(screen.findViewById(R.id.cancel_pay_bt));
         waitFor(screen::isFinishing);
         assertEquals(MessageListActivity.DETAIL_REFRESH, shadowOf(screen).getResultCode());
         Intent next = nextStarted(screen);
@@ -62,7 +62,7 @@ public class MessageDetailActivityTest extends MessageTestCase {
         CancelSuccessActivity done = start(CancelSuccessActivity.class, next);
         assertEquals("取消付款", text(done, R.id.title_titlebar_tv));
         assertEquals("取消付款成功", text(done, R.id.hint_tv));
-        done.findViewById(R.id.look_order_tv).performClick();
+        click(done.findViewById(R.id.look_order_tv));
         assertEquals(order.orderSn, nextStarted(done).getStringExtra(MessageDetailActivity.RECORD_DETAIL));
     }
 
@@ -74,7 +74,7 @@ public class MessageDetailActivityTest extends MessageTestCase {
         waitFor(() -> screen.findViewById(R.id.cancel_pay_bt).getVisibility() == View.VISIBLE);
         server.store().credit(payer, Store.USD, new BigDecimal("5"));
         server.store().complete(order);
-        screen.findViewById(R.id.cancel_pay_bt).performClick();
+        click(screen.findViewById(R.id.cancel_pay_bt));
         waitFor(() -> "该交易无法取消".equals(lastToast()));
         assertFalse(screen.isFinishing());
         assertEquals(Store.Order.DONE, order.status);
@@ -95,7 +95,7 @@ public class MessageDetailActivityTest extends MessageTestCase {
         MessageDetailActivity screen = open(pay.orderSn);
         waitFor(() -> screen.findViewById(R.id.confirm_pay_bt).getVisibility() == View.VISIBLE);
         assertEquals("继续付款", text(screen, R.id.confirm_pay_bt));
-        screen.findViewById(R.id.confirm_pay_bt).performClick();
+        click(screen.findViewById(R.id.confirm_pay_bt));
         Intent intent = nextStarted(screen);
         assertEquals(NewPayActivity.class.getName(), intent.getComponent().getClassName());
         MessageListBean.DataBean.OrderBean bean = intent.getParcelableExtra(NewPayActivity.ORDER_BEAN);
@@ -104,12 +104,12 @@ public class MessageDetailActivityTest extends MessageTestCase {
 
         MessageDetailActivity recharge = open(order("1", null, user, "50").orderSn);
         waitFor(() -> "继续充值".equals(text(recharge, R.id.confirm_pay_bt)));
-        recharge.findViewById(R.id.confirm_pay_bt).performClick();
+        click(recharge.findViewById(R.id.confirm_pay_bt));
         assertEquals(RemitRechargeActivity.class.getName(), nextStarted(recharge).getComponent().getClassName());
 
         MessageDetailActivity transferIn = open(order("7", user, null, "100").orderSn);
         waitFor(() -> "继续转入".equals(text(transferIn, R.id.confirm_pay_bt)));
-        transferIn.findViewById(R.id.confirm_pay_bt).performClick();
+        click(transferIn.findViewById(R.id.confirm_pay_bt));
         assertEquals(ManagerMoneyActivity.class.getName(), nextStarted(transferIn).getComponent().getClassName());
     }
 
@@ -122,7 +122,7 @@ public class MessageDetailActivityTest extends MessageTestCase {
         order("4", me, newUser("history-third@example.com", "secret1"), "9");
         MessageDetailActivity screen = open(first.orderSn);
         waitFor(() -> "您和history-other@example.com的".equals(text(screen, R.id.record_hint_tv)));
-        screen.findViewById(R.id.record_rl).performClick();
+        click(screen.findViewById(R.id.record_rl));
         Intent intent = nextStarted(screen);
         assertEquals(RecordHistoryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(other.id, intent.getStringExtra(MessageDetailActivity.RECORD_ID));

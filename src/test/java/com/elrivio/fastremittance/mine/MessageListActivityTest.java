@@ -59,7 +59,7 @@ public class MessageListActivityTest extends MessageTestCase {
         MessageListActivity screen = start(MessageListActivity.class);
         ListView list = screen.findViewById(R.id.data_lv);
         waitFor(() -> list.getAdapter().getCount() == 1);
-        row(list, 0).findViewById(R.id.detail_tv).performClick();
+        click(row(list, 0).findViewById(R.id.detail_tv));
         Intent intent = nextStarted(screen);
         assertEquals(NoticeActivity.class.getName(), intent.getComponent().getClassName());
         NoticeActivity notice = start(NoticeActivity.class, intent);
@@ -68,7 +68,7 @@ public class MessageListActivityTest extends MessageTestCase {
     }
 
     @Test
-    public void aTradeMessageOpensItsDetailAndTheListReloadsAfterACancel() throws Exception {
+    public void aTradeMessageOpensItsDetailAndTheListReloadsOnItsResult() throws Exception {
         Store.User payer = signedInUser("payer@example.com", "secret1");
         Store.User payee = newUser("payee@example.com", "secret1");
         Store.Order order = server.store().newOrder("4", payer, payer, payee, Store.USD, new BigDecimal("12.5"));
@@ -79,7 +79,7 @@ public class MessageListActivityTest extends MessageTestCase {
         View row = row(list, 0);
         assertEquals("$12.50(USD)", ((TextView) row.findViewById(R.id.price_tv)).getText().toString());
         assertEquals("payee@example.com", ((TextView) row.findViewById(R.id.trade_person_tv)).getText().toString());
-        row.findViewById(R.id.detail_tv).performClick();
+        click(row.findViewById(R.id.detail_tv));
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MessageDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(order.orderSn, intent.getStringExtra(MessageDetailActivity.RECORD_DETAIL));
@@ -94,13 +94,13 @@ public class MessageListActivityTest extends MessageTestCase {
     public void settingsOpenFromTheList() throws Exception {
         signedInUser("settings@example.com", "secret1");
         MessageListActivity screen = start(MessageListActivity.class);
-        screen.findViewById(R.id.setting_iv).performClick();
+        click(screen.findViewById(R.id.setting_iv));
         Intent intent = nextStarted(screen);
         assertEquals(MessageSettingActivity.class.getName(), intent.getComponent().getClassName());
         MessageSettingActivity settings = start(MessageSettingActivity.class, intent);
         assertEquals("消息推送", text(settings, R.id.title_titlebar_tv));
         android.widget.CheckBox pay = settings.findViewById(R.id.pay_cb);
-        pay.performClick();
+        click(pay);
         assertTrue(pay.isChecked());
     }
 }

@@ -39,12 +39,6 @@ public abstract class MessageTestCase extends AppTestCase {
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
     }
 
-    /** Clicks the view and lets the main looper run, as taps come one after the other. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Row {@code position} of the list as the adapter draws it. */
     public static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);

@@ -82,13 +82,13 @@ public class IncomeActivityTest extends MessageTestCase {
         ListView list = screen.findViewById(R.id.data_lv);
         waitFor(() -> list.getAdapter().getCount() == 3);
 
-        screen.findViewById(R.id.title_select_tv).performClick();
+        click(screen.findViewById(R.id.title_select_tv));
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(IncomeActivity.SELECT_DATE_REQUEST, request.requestCode);
         SelectDateTypeActivity select = start(SelectDateTypeActivity.class, request.intent);
         GridView categories = select.findViewById(R.id.category_gv);
         categories.performItemClick(categories.getAdapter().getView(3, null, categories), 3, 3);
-        select.findViewById(R.id.last_thirty_days_tv).performClick();
+        click(select.findViewById(R.id.last_thirty_days_tv));
         assertEquals(IncomeActivity.SELECT_DATE_RESULT, shadowOf(select).getResultCode());
 
         controller.pause();

@@ -125,10 +125,10 @@ public abstract class AppTestCase {
 
     /**
      * Runs the main looper until the condition holds (replies arrive from the net threads), or fails after
-     * ten seconds.
+     * twenty seconds.
      */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

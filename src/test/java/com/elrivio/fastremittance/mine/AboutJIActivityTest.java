@@ -20,17 +20,17 @@ public class AboutJIActivityTest extends HelpTestCase {
     @Test
     public void newerVersionOnServerIsOffered() throws Exception {
         signedInUser("about@example.com", "secret1");
-        server.store().setVersion("2.4", "修复了已知问题", "http://127.0.0.1/app-2.4.apk");
+        server.store().setVersion("2.4", "修复了已知问题", "http://download.example/app-2.4.apk");
         AboutJIActivity screen = start(AboutJIActivity.class);
         assertEquals("V2.3", text(screen, R.id.version_tv));
         checkVersion(screen);
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.title_tv) != null);
         assertEquals("版本更新", text(dialog(), R.id.title_tv));
         assertEquals("修复了已知问题", text(dialog(), R.id.content_tv));
         dialog().findViewById(R.id.right_bt).performClick();
         Intent open = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("http://127.0.0.1/app-2.4.apk", open.getDataString());
+        assertEquals("http://download.example/app-2.4.apk", open.getDataString());
     }
 
     @Test

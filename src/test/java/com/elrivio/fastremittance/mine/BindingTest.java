@@ -35,7 +35,7 @@ public class BindingTest extends ProfileTestCase {
         waitFor(() -> "发送成功".equals(lastToast()));
         type(screen, R.id.code_et, server.lastCode("new@example.com"));
         click(screen, R.id.confirm_bt);
-        waitFor(() -> dialog() != null && dialog().isShowing());
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.operation_rl) != null);
         assertEquals("new@example.com", user.email);
 
         dialog().findViewById(R.id.operation_rl).performClick();

@@ -7,9 +7,11 @@ import android.view.View;
 
 import com.elrivio.fastremittance.login.bean.LoginBean;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
+import com.elrivio.fastremittance.utils.net.core.NetEngine;
 import com.elrivio.fastremittance.utils.net.tools.NetUtils;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -63,6 +66,22 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Lets the requests a test started finish on its own main looper, so that no late reply reaches the next
+     * test (the session is static).
+     */
+    @After
+    public void finishRequests() throws Exception {
+        Field field = NetEngine.class.getDeclaredField("liveTags");
+        field.setAccessible(true);
+        Set<?> running = (Set<?>) field.get(NetEngine.getInstance());
+        long end = System.currentTimeMillis() + 10000;
+        while (!running.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /**

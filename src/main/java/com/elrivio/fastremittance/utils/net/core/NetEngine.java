@@ -33,13 +33,6 @@ public class NetEngine {
     }
 
     /**
-     * True while the task was neither cancelled nor finished.
-     */
-    public boolean isLive(Object tag) {
-        return liveTags.contains(tag);
-    }
-
-    /**
      * Ends the task; true when it was still wanted.
      */
     public boolean finishTask(Object tag) {

@@ -615,7 +615,7 @@ public class NewPayActivity extends BaseActivity {
                     xmlCommitBean.setNonce_str(Tools.generateSixteenString());
                     xmlCommitBean.setNotify_url(detail.getNotify_url());
                     xmlCommitBean.setOut_trade_no(data.getOrder_sn());
-                    xmlCommitBean.setTotal_fee(String.valueOf((int) (Double.valueOf(data.getHKD_money()) * 100)));
+                    xmlCommitBean.setTotal_fee(String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));
                     xmlCommitBean.createSign();
                     s = xstream.toXML(xmlCommitBean).replace("__", "_");
                 }

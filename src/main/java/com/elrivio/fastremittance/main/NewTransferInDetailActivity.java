@@ -467,7 +467,7 @@ public class NewTransferInDetailActivity extends BaseActivity {
           bean.setNotify_url(detailedData.getNotify_url());
           bean.setOut_trade_no(data.getOrder_sn());
           bean.setTotal_fee(String
-            .valueOf((int) (Double.valueOf(data.getHKD_money()) * 100)));
+            .valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));
           // The signature has to be computed after every field is set, or the signed content will
           // not match what is sent.
           bean.createSign();

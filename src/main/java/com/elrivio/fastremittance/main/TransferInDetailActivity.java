@@ -207,7 +207,7 @@ public class TransferInDetailActivity extends BaseActivity {
                     bean.setNotify_url(data1.getNotify_url());
                     bean.setOut_trade_no(data.getOrder_sn());
                     // The cast truncates instead of rounding, so 12.345 HKD becomes 1234 fen.
-                    bean.setTotal_fee(String.valueOf((int) (Double.valueOf(data.getHKD_money()) * 100)));//微信支付是分为单位
+                    bean.setTotal_fee(String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));//微信支付是分为单位
                     // The sign must be computed after every other field is set, since a later
                     // change would not be covered.
                     bean.createSign();

@@ -320,7 +320,7 @@ public class TransferInLastActivity extends BaseActivity {
                     bean.setNonce_str(Tools.generateSixteenString());
                     bean.setNotify_url(detail.getNotify_url());
                     bean.setOut_trade_no(data.getOrder_sn());
-                    bean.setTotal_fee(String.valueOf((int) (Double.valueOf(data.getHKD_money()) * 100)));
+                    bean.setTotal_fee(String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));
                     bean.createSign();
                     String xml = xstream.toXML(bean).replace("__", "_");
                     return xml;

@@ -270,7 +270,7 @@ public class InviteNewFriendListActivity extends BaseActivity {
         Uri smsToUri = Uri.parse("smsto:");
         Intent sendIntent = new Intent(Intent.ACTION_VIEW, smsToUri);
         sendIntent.putExtra("sms_body", smsBody);
-        sendIntent.setType("vnd.android-dir/mms-sms");
+        sendIntent.setDataAndType(smsToUri, "vnd.android-dir/mms-sms");
         startActivityForResult(sendIntent, 1002);
     }
 }

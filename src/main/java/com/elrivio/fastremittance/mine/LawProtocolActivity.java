@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.bean.ProtocolListBean;
+import com.elrivio.fastremittance.utils.net.tools.NetUtils;
 
 public class LawProtocolActivity extends BaseActivity {
     public static final String PROTOCOL_URL = "PROTOCOL_URL";
@@ -39,7 +40,7 @@ public class LawProtocolActivity extends BaseActivity {
                 setBarTitle(dataBean.getName());
                 if (!TextUtils.isEmpty(dataBean.getUrl())) {
                     // the bean's url is relative; drop its leading slash before joining
-                    contentWv.loadUrl("http://app.remit-service.example/" + dataBean.getUrl().replaceFirst("/", ""));
+                    contentWv.loadUrl(NetUtils.resolveUrl("http://app.remit-service.example/" + dataBean.getUrl().replaceFirst("/", "")));
                 }
             }
         }
@@ -48,7 +49,7 @@ public class LawProtocolActivity extends BaseActivity {
     private void initViews() {
 
         setBarTitle("法律协议");
-        contentWv.loadUrl("http://docs.bank-portal.example/index.php?m=misc&c=index&a=agreement");
+        contentWv.loadUrl(NetUtils.resolveUrl("http://docs.bank-portal.example/index.php?m=misc&c=index&a=agreement"));
 
     }
 

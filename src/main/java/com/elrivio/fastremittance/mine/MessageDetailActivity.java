@@ -259,9 +259,9 @@ public class MessageDetailActivity extends BaseActivity {
                             List<BasicKeyValuePair> orderInfoList = new ArrayList<>();
                             tradeType = TradeType.parseType(orderBean.getType());
                             MessageListBean.UsernameBean payer = orderBean.getDrawee_user();
-                            String payerEmail = null;
+                            String payerId = null;
                             if (payer != null) {
-                                payerEmail = payer.getEmail();
+                                payerId = payer.getId();
                             }
                             MessageListBean.UsernameBean beiyin = orderBean.getPayee_user();
                             String beiyinEmail = null;
@@ -272,9 +272,9 @@ public class MessageDetailActivity extends BaseActivity {
                             // 收款/付款操作
                             boolean isDisplayPayMode = false;
                             // The payment method is shown only for types "4" and "5", and only
-                            // when the logged-in user's email matches the payer's email. A missing
-                            // payer leaves payerEmail null, which never matches a logged-in email.
-                            if ((TextUtils.equals(orderBean.getType(), "4") || TextUtils.equals(orderBean.getType(), "5")) && TextUtils.equals(UserInfoManger.getEmail(), payerEmail)) {
+                            // when the logged-in user is the payer. A missing payer leaves
+                            // payerId null, which never matches a logged-in user's id.
+                            if ((TextUtils.equals(orderBean.getType(), "4") || TextUtils.equals(orderBean.getType(), "5")) && TextUtils.equals(UserInfoManger.getUserId(), payerId)) {
                                 isDisplayPayMode = true;
                             }
                             orderInfoList.add(new BasicKeyValuePair("交易状态", orderBean.getStatusText()));

@@ -405,7 +405,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
                     bean.setNonce_str(generateSixteenString());
                     bean.setNotify_url(detail.getNotify_url());
                     bean.setOut_trade_no(data.getOrder_sn());
-                    String priceStr = String.valueOf((int) (Double.valueOf(data.getHKD_money()) * 100));
+                    String priceStr = String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100));
                     bean.setTotal_fee(priceStr);
                     bean.createSign();
                     String temp = xstream.toXML(bean);

@@ -49,6 +49,7 @@ public class InviteNewFriendListActivityTest extends HelpTestCase {
         dialog().findViewById(R.id.share_sms_ll).performClick();
         Intent sms = nextStarted(screen);
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
+        assertEquals("smsto:", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").endsWith(user.shareUrl));
 
         click(screen, R.id.share_rl);

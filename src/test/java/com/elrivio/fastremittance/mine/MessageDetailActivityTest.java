@@ -114,6 +114,15 @@ public class MessageDetailActivityTest extends MessageTestCase {
     }
 
     @Test
+    public void aRequestBetweenMobileAccountsIsNotOfferedToItsRequester() throws Exception {
+        Store.User requester = signedInUser("13900000021", "secret1");
+        Store.Order request = order("5", newUser("13900000022", "secret1"), requester, "6");
+        MessageDetailActivity screen = open(request.orderSn);
+        waitFor(() -> "取消收款".equals(text(screen, R.id.cancel_pay_bt)));
+        assertEquals(View.GONE, screen.findViewById(R.id.confirm_pay_bt).getVisibility());
+    }
+
+    @Test
     public void theCounterpartsHistoryListsOnlyTradesWithThem() throws Exception {
         Store.User me = signedInUser("history-me@example.com", "secret1");
         Store.User other = newUser("history-other@example.com", "secret1");

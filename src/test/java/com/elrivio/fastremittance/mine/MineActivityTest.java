@@ -25,6 +25,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The account tab (MineActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class MineActivityTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void showsTheProfileBalancesAndUnreadBadgeFromTheServer() throws Exception {
         final Store.User user = signedInUser("mine1@example.com", "secret1");
         user.name = "老王";
@@ -61,6 +63,11 @@ public class MineActivityTest extends AppTestCase {
         assertEquals("¥300.00", text(mine, R.id.cny_balance_tv));
         assertEquals("老王", text(mine, R.id.name_tv));
         assertEquals("2", text(mine, R.id.msg_count_tv));
+        View name = mine.findViewById(R.id.name_tv);
+        View messages = mine.findViewById(R.id.message_rl);
+        assertTrue(name.getWidth() > 0);
+        assertTrue(mine.findViewById(R.id.profile_image).getRight() <= name.getLeft() && name.getRight() <= messages.getLeft());
+        assertTrue(mine.findViewById(R.id.message_label_tv).getRight() <= mine.findViewById(R.id.msg_count_tv).getLeft());
         final AdapterView<?> menu = (AdapterView<?>) mine.findViewById(R.id.menu_lv);
         waitFor(() -> "普通会员".equals(((MineMenuBean) menu.getAdapter().getItem(1)).getSubName()));
     }

@@ -33,6 +33,7 @@ public class NewPersonInfoActivityTest extends ProfileTestCase {
     public void editedProfileIsSavedAndShownAfterReload() throws Exception {
         final Store.User user = signedInUser("info@example.com", "secret1");
         NewPersonInfoActivity screen = start(NewPersonInfoActivity.class);
+        assertEquals("个人资料", text(screen, R.id.title_titlebar_tv));
         type(screen, R.id.real_name_tv, "张三");
         type(screen, R.id.code_tv, "11010519491231002X");
         type(screen, R.id.address_tv, "北京市朝阳区");

@@ -31,7 +31,7 @@ public class ProtocolListActivityTest extends HelpTestCase {
         Intent open = nextStarted(screen);
         LawProtocolActivity page = start(LawProtocolActivity.class, open);
         assertEquals(agreements.get(1).name, text(page, R.id.title_titlebar_tv));
-        assertEquals("http://app.remit-service.example/help/agreement.html?id=" + agreements.get(1).id,
+        assertEquals(server.url() + "help/agreement.html?id=" + agreements.get(1).id,
                 shadowOf((WebView) page.findViewById(R.id.content_wv)).getLastLoadedUrl());
     }
 }

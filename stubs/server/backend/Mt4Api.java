@@ -16,7 +16,7 @@ import static backend.BackendServer.ok;
 
 /**
  * Stand-in for the MT4 account endpoints (api.mt4.*): index / binding / login / reg / newacc / info,
- * fund (capital records), earnings, transfer and msg (the MT4 messages); api.mt4.fundacc.php with
+ * fund (capital records), earnings and transfer; api.mt4.fundacc.php with
  * {@code mt4id} (investing in a fund) is registered by WealthApi, which hands it to {@link #fundAccount}. Trading accounts live at the "broker" ({@link State});
  * a user binds them with the account's password, logs in to one of them (the {@code MT4_auth} key)
  * and moves money between them and the funds. A wrong or stale {@code MT4_auth} answers r="3".
@@ -87,7 +87,6 @@ public final class Mt4Api {
         private final Map<String, Account> accounts = new LinkedHashMap<>();
         private final Map<String, List<Account>> bound = new HashMap<>();
         private final Map<String, Account> sessions = new HashMap<>();
-        private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
         private final List<Fund> funds = new ArrayList<>();
 
         private State() {
@@ -165,9 +164,6 @@ public final class Mt4Api {
                 e.put("addtime", time(System.currentTimeMillis()));
                 a.earnings.add(0, e);
                 record(a, "3", "基金收益 SXIIG:" + fundMt4id, earned);
-                if (a.holder != null) {
-                    message(a.holder, "基金收益", "SXIIG:" + a.code + " 获得基金 SXIIG:" + fundMt4id + " 收益 $" + Store.format(earned));
-                }
             }
         }
 
@@ -180,24 +176,6 @@ public final class Mt4Api {
             r.put("balance", Store.format(a.balance));
             r.put("addtime", time(System.currentTimeMillis()));
             a.records.add(0, r);
-        }
-
-        public synchronized List<Map<String, Object>> messages(Store.User u) {
-            List<Map<String, Object>> list = messages.get(u.id);
-            if (list == null) {
-                list = new ArrayList<>();
-                messages.put(u.id, list);
-            }
-            return list;
-        }
-
-        void message(Store.User u, String title, String content) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", String.valueOf(++nextId));
-            m.put("title", title);
-            m.put("content", content);
-            m.put("addtime", time(System.currentTimeMillis()));
-            messages(u).add(0, m);
         }
 
         String login(Account a) {
@@ -231,7 +209,6 @@ public final class Mt4Api {
         server.auth("api.mt4.fund.php", Mt4Api::records);
         server.auth("api.mt4.earnings.php", Mt4Api::earnings);
         server.auth("api.mt4.transfer.php", Mt4Api::transfer);
-        server.auth("api.mt4.msg.php", Mt4Api::messages);
     }
 
     static State state(BackendServer.Request req) {
@@ -280,11 +257,7 @@ public final class Mt4Api {
         if (a.holder != null && a.holder != req.user()) {
             return fail("该账户已被其他用户绑定");
         }
-        boolean isNew = a.holder == null;
         state.bind(req.user(), a, "1".equals(req.param("isKeep")));
-        if (isNew) {
-            state.message(req.user(), "绑定账户", "已绑定MT4账户 SXIIG:" + a.code);
-        }
         Map<String, Object> reply = ok();
         reply.put("msg", "绑定成功");
         return reply;
@@ -312,7 +285,6 @@ public final class Mt4Api {
         Account a = state.open(u.displayName(), state.newPassword());
         state.bind(u, a, true);
         req.store().addMessage(u, "1", "MT4开户成功", "您的MT4账户 " + a.code + " 已开通，登录密码：" + a.password, null);
-        state.message(u, "开户成功", "新开MT4账户 SXIIG:" + a.code);
         Map<String, Object> reply = ok();
         reply.put("msg", action + "成功，MT4账户：" + a.code + "，密码已发送至您的消息");
         return reply;
@@ -453,7 +425,6 @@ public final class Mt4Api {
         a.balance = Store.money(a.balance.subtract(money));
         a.holdings.put(f.mt4id, Store.money(a.holding(f.mt4id).add(money)));
         state.record(a, "4", "投资基金 SXIIG:" + f.mt4id, money);
-        state.message(req.user(), "基金投资", "SXIIG:" + a.code + " 投资基金 SXIIG:" + f.mt4id + " $" + Store.format(money));
         Map<String, Object> reply = ok();
         reply.put("msg", "投资成功");
         return reply;
@@ -481,19 +452,8 @@ public final class Mt4Api {
         to.balance = Store.money(to.balance.add(money));
         state.record(a, "2", "转出至 SXIIG:" + to.code, money);
         state.record(to, "1", "由 SXIIG:" + a.code + " 转入", money);
-        state.message(req.user(), "转账", "SXIIG:" + a.code + " 转账 $" + Store.format(money) + " 至 SXIIG:" + to.code);
         Map<String, Object> reply = ok();
         reply.put("msg", "转账成功");
-        return reply;
-    }
-
-    /** page: the user's MT4 messages, newest first. */
-    private static Object messages(BackendServer.Request req) {
-        if (current(req) == null) {
-            return keyFailed();
-        }
-        Map<String, Object> reply = ok();
-        reply.put("data", page(state(req).messages(req.user()), req.param("page")));
         return reply;
     }
 }

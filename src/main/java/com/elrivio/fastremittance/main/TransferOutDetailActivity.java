@@ -71,7 +71,7 @@ public class TransferOutDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_transfer_out_tv:
-                transferAccountEt.setText(bean.getPrincipal());
+                transferAccountEt.setText(bean.getOrder_amt_usd());
                 break;
             case R.id.confirm_transfer_out_bt:
                 transfer();
@@ -103,7 +103,7 @@ public class TransferOutDetailActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                if (!TextUtils.isEmpty(transferAccountEt.getText()) && Double.parseDouble(transferAccountEt.getText().toString()) > 0d && Double.parseDouble(transferAccountEt.getText().toString()) <= Double.parseDouble(bean.getPrincipal())) {
+                if (!TextUtils.isEmpty(transferAccountEt.getText()) && Double.parseDouble(transferAccountEt.getText().toString()) > 0d && Double.parseDouble(transferAccountEt.getText().toString()) <= Double.parseDouble(bean.getOrder_amt_usd())) {
                     showLoadingDialog();
                     List<KeyValuePair> list = UserInfoManger.getAuthKeyList();
                     list.add(new BasicKeyValuePair("tid", bean.getId()));

@@ -379,8 +379,6 @@ public class RechargeWithdrawActivity extends BaseActivity {
                                 request.sign = payInfoBean.getSign();
                                 api.sendReq(request);
                             }
-                        } else {
-                            tip("支付网关异常");
                         }
                     }
                 } else {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.MTFourBaseActivity;
 import com.elrivio.fastremittance.mtfour.adapter.MTMessageAdapter;
-import com.elrivio.fastremittance.mtfour.bean.MT4MessageBean;
+import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
@@ -118,7 +118,8 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
     }
 
     /**
-     * A foot pull requests currentPageNum, which advances after each page that returned rows.
+     * currentPageNum is not advanced here, so a foot pull requests the same page number as the
+     * last request.
      */
     private void footRefresh() {
         pullMode = PullMode.FOOTER;
@@ -135,7 +136,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
     }
 
     private void refreshList() {
-        NetExcutor.executorCommonRequest(this, new CommonNetUIListener<MT4MessageBean>() {
+        NetExcutor.executorCommonRequest(this, new CommonNetUIListener<BaseBean>() {
 
             @Override
             public Object submitNetParams() {
@@ -159,7 +160,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "https://app.example/api/api.mt4.msg.php";
+                return "https://app.example/api/api.mt4.fund.php";
             }
 
             @Override
@@ -168,18 +169,13 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
             }
 
             @Override
-            public void onComplete(MT4MessageBean bean, NetUtils.NetRequestStatus netRequestStatus) {
+            public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
 
                 // A network success can still carry a rejection: any r other than "1" shows the
                 // server's message.
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if (!"1".equals(bean.getR())) {
                         tip(bean.getMsg());
-                    } else {
-                        messageAdapter.updateData(bean.getData(), currentPageNum == 1);
-                        if (bean.getData() != null && !bean.getData().isEmpty()) {
-                            currentPageNum++;
-                        }
                     }
                 } else {
                     tip(netRequestStatus.getNote());

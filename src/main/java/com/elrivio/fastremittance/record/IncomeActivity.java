@@ -152,14 +152,13 @@ public class IncomeActivity extends BaseActivity {
         List<CategorySelectBean> selectBeans = new ArrayList<>();
         selectBeans.add(new CategorySelectBean("所有", "0", true));
         selectBeans.add(new CategorySelectBean("充值", "1", false));
+        selectBeans.add(new CategorySelectBean("转账", "2", false));
         selectBeans.add(new CategorySelectBean("提现", "3", false));
         selectBeans.add(new CategorySelectBean("付款", "4", false));
         selectBeans.add(new CategorySelectBean("收款", "5", false));
         selectBeans.add(new CategorySelectBean("兑换", "6", false));
         selectBeans.add(new CategorySelectBean("转入惠理财", "7", false));
         selectBeans.add(new CategorySelectBean("转出惠理财", "8", false));
-        selectBeans.add(new CategorySelectBean("收益", "9", false));
-        selectBeans.add(new CategorySelectBean("奖励", "10", false));
         categorySelectAdapter.updateData(selectBeans, true);
 
         tradeRecordAdapter = new TradeRecordAdapter(this);

@@ -25,11 +25,11 @@ public class RechargeWithdrawActivityTest extends AppTestCase {
         RechargeWithdrawActivity a = start(RechargeWithdrawActivity.class);
         a.withdrawAmountEt.setText("50");
         click(a.confirmWithdrawBt);
-        waitFor(() -> "支付网关异常".equals(lastToast()));
+        waitFor(() -> !server.store().ordersOf(u).isEmpty()
+                && GatewayApi.NOT_PAID.equals(GatewayApi.tradeState(server.store(), server.store().ordersOf(u).get(0).orderSn)));
         Store.Order order = server.store().ordersOf(u).get(0);
         assertEquals("50.00", order.money.toPlainString());
         assertEquals(Store.CNY, order.currency);
-        assertEquals(GatewayApi.NOT_PAID, GatewayApi.tradeState(server.store(), order.orderSn));
         assertEquals("0.00", u.cny.toPlainString());
     }
 

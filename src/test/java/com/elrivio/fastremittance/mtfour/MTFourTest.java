@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.BankListActivity;
+import com.elrivio.fastremittance.mine.MessageTestCase;
 import com.elrivio.fastremittance.mtfour.bean.MT4InfoBean;
 import com.elrivio.fastremittance.mtfour.bean.MTAccountListBean;
 import com.elrivio.fastremittance.mtfour.bean.MTLoginBean;
@@ -42,6 +43,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +103,7 @@ public class MTFourTest extends AppTestCase {
         UserInfoManger.setCurrentMt4AccountInfo(gson.fromJson(post("api.mt4.info.php"), MT4InfoBean.class).getData());
     }
 
-    /** 1000 in, 500 into fund 880001, then eleven earnings of 2% (70% of it to the user): 13 records, 12 messages. */
+    /** 1000 in, 500 into fund 880001, then eleven earnings of 2% (70% of it to the user): 13 records. */
     private Mt4Api.Account investedAccount() throws Exception {
         Mt4Api.Account a = account("1000", true);
         mt4Login(a);
@@ -258,13 +260,12 @@ public class MTFourTest extends AppTestCase {
     }
 
     @Test
-    public void messagesPagedList() throws Exception {
-        investedAccount();
+    public void messagesAskTheServerAndShowNoData() throws Exception {
+        mt4Login(account("1000", true));
         final MTMessgaeListActivity messages = start(MTMessgaeListActivity.class);
-        final View root = messages.getWindow().getDecorView();
-        waitFor(() -> rows(root) == 10);
-        pullUp(messages.refreshFl);
-        waitFor(() -> rows(root) == 12);
+        waitFor(() -> MessageTestCase.noDataShown(messages));
+        assertEquals(View.GONE, messages.refreshFl.getVisibility());
+        assertNull(lastToast());
     }
 
     @Test

@@ -107,6 +107,14 @@ public final class GatewayApi {
         return fields;
     }
 
+    /** The amount in cents posted for an order, or -1 when it was never posted to the gateway. */
+    public static long totalFee(Store store, String outTradeNo) {
+        synchronized (store) {
+            GatewayOrder order = store.area(State.class).orders.get(outTradeNo);
+            return order == null ? -1 : order.totalFee;
+        }
+    }
+
     /**
      * The gateway's state of an order: {@link #PAID}, {@link #NOT_PAID}, or null when it was never
      * posted to the gateway.

@@ -18,18 +18,19 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWithdrawActivityTest extends AppTestCase {
 
-    /** Job 5, recharge tab: a CNY recharge through WeChat that the gateway answers unpaid. */
+    /** Job 5, recharge tab: a CNY recharge through WeChat that the gateway answers unpaid; ¥59 is HK$66.85. */
     @Test
     public void rechargeTabStaysUnpaid() throws Exception {
         Store.User u = signedInUser("rw1@example.com", "pw");
         RechargeWithdrawActivity a = start(RechargeWithdrawActivity.class);
-        a.withdrawAmountEt.setText("50");
+        a.withdrawAmountEt.setText("59");
         click(a.confirmWithdrawBt);
         waitFor(() -> !server.store().ordersOf(u).isEmpty()
                 && GatewayApi.NOT_PAID.equals(GatewayApi.tradeState(server.store(), server.store().ordersOf(u).get(0).orderSn)));
         Store.Order order = server.store().ordersOf(u).get(0);
-        assertEquals("50.00", order.money.toPlainString());
+        assertEquals("59.00", order.money.toPlainString());
         assertEquals(Store.CNY, order.currency);
+        assertEquals(6685, GatewayApi.totalFee(server.store(), order.orderSn));
         assertEquals("0.00", u.cny.toPlainString());
     }
 

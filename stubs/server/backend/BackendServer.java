@@ -13,7 +13,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,10 +66,6 @@ public class BackendServer {
 
         public boolean has(String name) {
             return params.containsKey(name);
-        }
-
-        public Map<String, String> params() {
-            return Collections.unmodifiableMap(params);
         }
 
         public String body() {

@@ -197,7 +197,7 @@ final class ExchangeApi {
                 + "<h2>充值</h2><p>账户：" + escape(u.displayName()) + "</p>"
                 + "<p>美元余额：$" + Store.format(u.usd) + "　人民币余额：¥" + Store.format(u.cny) + "</p>"
                 + "<p>请汇款至以下账户，附言填写您的账户 " + escape(u.displayName()) + "，到账后自动存入余额。</p>"
-                + "<p>收款户名：环球汇款服务有限公司<br>收款账号：6222 0210 0112 3456 789<br>收款银行：中国银行香港分行</p>"
+                + "<p>收款户名：环球汇款服务有限公司<br>收款账号：6222 0210 0112 3456 789<br>收款银行：快汇合作银行</p>"
                 + "</body></html>";
         return new BackendServer.Raw("text/html; charset=utf-8", page);
     }

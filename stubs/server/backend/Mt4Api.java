@@ -36,8 +36,6 @@ public final class Mt4Api {
         /** The user it is bound to (null while unbound) and whether the app may keep its password. */
         public Store.User holder;
         public boolean keep;
-        public long regTime;
-        public long loginTime;
         public int loginCounts;
         /** Invested principal per fund mt4id. */
         public final Map<String, BigDecimal> holdings = new LinkedHashMap<>();
@@ -100,7 +98,6 @@ public final class Mt4Api {
             Account a = new Account(String.valueOf(++nextCode));
             a.name = name;
             a.password = password;
-            a.regTime = System.currentTimeMillis();
             accounts.put(a.code, a);
             return a;
         }
@@ -207,7 +204,6 @@ public final class Mt4Api {
             }
             sessions.put(key.toString(), a);
             a.loginCounts++;
-            a.loginTime = System.currentTimeMillis();
             return key.toString();
         }
 
@@ -338,7 +334,6 @@ public final class Mt4Api {
         for (Fund f : state(req).funds) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", f.id);
-            m.put("mt4_state", "1");
             m.put("mt4id", f.mt4id);
             m.put("userBenefits", f.userBenefits);
             m.put("PlatformBenefits", f.platformBenefits);
@@ -370,15 +365,8 @@ public final class Mt4Api {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", a.code);
         m.put("mt4id", a.code);
-        m.put("mt4_state", "1");
         m.put("mt4_money", Store.format(a.balance));
         m.put("mt4_money_usd", Store.format(a.balance));
-        m.put("mt4id_type", "1");
-        m.put("leverage", "100");
-        m.put("user_id", a.holder == null ? "" : a.holder.id);
-        m.put("login_counts", String.valueOf(a.loginCounts));
-        m.put("reg_time", time(a.regTime));
-        m.put("login_time", a.loginTime == 0 ? "" : time(a.loginTime));
         return m;
     }
 

@@ -1,11 +1,17 @@
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +26,7 @@ import static backend.BackendServer.ok;
  * with), api.trad.payee (pay a user: from the balance, or through the WeChat gateway stand-in, or as
  * 体验金), api.trad.drawee (request money from a user), api.trad.payment (pay a pending order: a
  * request, or one's own unpaid WeChat payment), api.trad.query (an order's state), api.trad.related
- * (recent counterparts and contacts), api.contact.index / add (the user's contacts) and
+ * (recent counterparts and contacts), api.contact.add (add a contact) and
  * api.trad.qrcode (the user's receipt QR code, drawn at /pay/qrcode.png?uid=N).
  * <p>
  * A payment is order type "4" (付款) from the payer to the payee; a request is type "5" (收款) from the
@@ -51,15 +57,6 @@ final class PayApi {
         server.auth("api.trad.payment.php", PayApi::payment);
         server.auth("api.trad.query.php", PayApi::query);
         server.auth("api.trad.related.php", PayApi::related);
-        server.auth("api.contact.index.php", req -> {
-            List<Object> data = new ArrayList<>();
-            for (String[] c : req.store().area(Contacts.class).of(req.user())) {
-                data.add(contactJson(req.store(), c));
-            }
-            Map<String, Object> reply = ok();
-            reply.put("data", data);
-            return reply;
-        });
         server.auth("api.contact.add.php", PayApi::addContact);
         server.auth("api.trad.qrcode.php", req -> {
             Map<String, Object> reply = ok();
@@ -276,17 +273,15 @@ final class PayApi {
         return withOrder(order);
     }
 
-    /** order_sn: the order's state, with the gateway's trade_state when it was sent there. */
+    /** order_sn: the order's state. */
     private static Object query(BackendServer.Request req) {
         Store.Order order = req.store().order(req.param("order_sn"));
         if (order == null || !order.involves(req.user())) {
             return fail("订单不存在");
         }
-        String tradeState = GatewayApi.tradeState(req.store(), order.orderSn);
         Map<String, Object> reply = ok();
         reply.put("status", order.status);
         reply.put("statusText", Store.statusText(order.status));
-        reply.put("trade_state", tradeState == null ? "" : tradeState);
         reply.put("data", order.json());
         return reply;
     }
@@ -357,17 +352,17 @@ final class PayApi {
         if (u == null) {
             return new BackendServer.Raw("text/plain; charset=utf-8", "用户不存在");
         }
-        boolean[][] modules = QrCode.encode((u.email.isEmpty() ? u.mobile : u.email).getBytes(StandardCharsets.UTF_8));
-        int scale = 8;
-        int border = 4;
-        int side = (modules.length + 2 * border) * scale;
-        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < side; y++) {
-            for (int x = 0; x < side; x++) {
-                int row = y / scale - border;
-                int col = x / scale - border;
-                boolean dark = row >= 0 && col >= 0 && row < modules.length && col < modules.length && modules[row][col];
-                image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+        BitMatrix modules;
+        try {
+            modules = new QRCodeWriter().encode(u.email.isEmpty() ? u.mobile : u.email, BarcodeFormat.QR_CODE, 256, 256,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        BufferedImage image = new BufferedImage(modules.getWidth(), modules.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < modules.getHeight(); y++) {
+            for (int x = 0; x < modules.getWidth(); x++) {
+                image.setRGB(x, y, modules.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -377,170 +372,5 @@ final class PayApi {
             throw new IllegalStateException(e);
         }
         return new BackendServer.Raw("image/png", out.toByteArray());
-    }
-
-    /**
-     * A QR code (ISO 18004) in byte mode at error correction level L, versions 1 to 5 (up to 106
-     * bytes), mask 0.
-     */
-    static final class QrCode {
-        private static final int[] DATA_CODEWORDS = {0, 19, 34, 55, 80, 108};
-        private static final int[] EC_CODEWORDS = {0, 7, 10, 15, 20, 26};
-
-        private QrCode() {
-        }
-
-        static boolean[][] encode(byte[] text) {
-            int version = 1;
-            while (version < 5 && DATA_CODEWORDS[version] < text.length + 2) {
-                version++;
-            }
-            if (DATA_CODEWORDS[version] < text.length + 2) {
-                throw new IllegalArgumentException("too long for a QR code of version 5");
-            }
-            byte[] data = new byte[DATA_CODEWORDS[version]];
-            int bit = 0;
-            bit = put(data, bit, 0x4, 4);
-            bit = put(data, bit, text.length, 8);
-            for (byte b : text) {
-                bit = put(data, bit, b & 0xFF, 8);
-            }
-            bit = put(data, bit, 0, Math.min(4, data.length * 8 - bit));
-            for (int i = (bit + 7) / 8, pad = 0xEC; i < data.length; i++, pad ^= 0xEC ^ 0x11) {
-                data[i] = (byte) pad;
-            }
-            byte[] ec = remainder(data, divisor(EC_CODEWORDS[version]));
-            byte[] all = new byte[data.length + ec.length];
-            System.arraycopy(data, 0, all, 0, data.length);
-            System.arraycopy(ec, 0, all, data.length, ec.length);
-
-            int size = 17 + 4 * version;
-            boolean[][] modules = new boolean[size][size];
-            boolean[][] function = new boolean[size][size];
-            for (int i = 0; i < size; i++) {
-                set(modules, function, 6, i, i % 2 == 0);
-                set(modules, function, i, 6, i % 2 == 0);
-            }
-            finder(modules, function, 3, 3);
-            finder(modules, function, size - 4, 3);
-            finder(modules, function, 3, size - 4);
-            if (version > 1) {
-                for (int dy = -2; dy <= 2; dy++) {
-                    for (int dx = -2; dx <= 2; dx++) {
-                        set(modules, function, size - 7 + dx, size - 7 + dy, Math.max(Math.abs(dx), Math.abs(dy)) != 1);
-                    }
-                }
-            }
-            int format = 1 << 3;
-            int rem = format;
-            for (int i = 0; i < 10; i++) {
-                rem = (rem << 1) ^ ((rem >>> 9) * 0x537);
-            }
-            int bits = (format << 10 | rem) ^ 0x5412;
-            for (int i = 0; i <= 5; i++) {
-                set(modules, function, 8, i, bit(bits, i));
-            }
-            set(modules, function, 8, 7, bit(bits, 6));
-            set(modules, function, 8, 8, bit(bits, 7));
-            set(modules, function, 7, 8, bit(bits, 8));
-            for (int i = 9; i < 15; i++) {
-                set(modules, function, 14 - i, 8, bit(bits, i));
-            }
-            for (int i = 0; i < 8; i++) {
-                set(modules, function, size - 1 - i, 8, bit(bits, i));
-            }
-            for (int i = 8; i < 15; i++) {
-                set(modules, function, 8, size - 15 + i, bit(bits, i));
-            }
-            set(modules, function, 8, size - 8, true);
-
-            int i = 0;
-            for (int right = size - 1; right >= 1; right -= 2) {
-                if (right == 6) {
-                    right = 5;
-                }
-                for (int vert = 0; vert < size; vert++) {
-                    for (int j = 0; j < 2; j++) {
-                        int x = right - j;
-                        int y = ((right + 1) & 2) == 0 ? size - 1 - vert : vert;
-                        if (!function[y][x]) {
-                            boolean dark = i < all.length * 8 && bit(all[i >>> 3], 7 - (i & 7));
-                            modules[y][x] = dark ^ ((x + y) % 2 == 0);
-                            i++;
-                        }
-                    }
-                }
-            }
-            return modules;
-        }
-
-        private static int put(byte[] data, int bit, int value, int length) {
-            for (int i = length - 1; i >= 0; i--, bit++) {
-                if (((value >>> i) & 1) != 0) {
-                    data[bit >>> 3] |= 0x80 >>> (bit & 7);
-                }
-            }
-            return bit;
-        }
-
-        private static boolean bit(int value, int i) {
-            return ((value >>> i) & 1) != 0;
-        }
-
-        /** Sets a function module at column x, row y. */
-        private static void set(boolean[][] modules, boolean[][] function, int x, int y, boolean dark) {
-            modules[y][x] = dark;
-            function[y][x] = true;
-        }
-
-        private static void finder(boolean[][] modules, boolean[][] function, int x, int y) {
-            int size = modules.length;
-            for (int dy = -4; dy <= 4; dy++) {
-                for (int dx = -4; dx <= 4; dx++) {
-                    int dist = Math.max(Math.abs(dx), Math.abs(dy));
-                    if (x + dx >= 0 && x + dx < size && y + dy >= 0 && y + dy < size) {
-                        set(modules, function, x + dx, y + dy, dist != 2 && dist != 4);
-                    }
-                }
-            }
-        }
-
-        private static byte[] divisor(int degree) {
-            byte[] result = new byte[degree];
-            result[degree - 1] = 1;
-            int root = 1;
-            for (int i = 0; i < degree; i++) {
-                for (int j = 0; j < degree; j++) {
-                    result[j] = (byte) multiply(result[j] & 0xFF, root);
-                    if (j + 1 < degree) {
-                        result[j] ^= result[j + 1];
-                    }
-                }
-                root = multiply(root, 0x02);
-            }
-            return result;
-        }
-
-        private static byte[] remainder(byte[] data, byte[] divisor) {
-            byte[] result = new byte[divisor.length];
-            for (byte b : data) {
-                int factor = (b ^ result[0]) & 0xFF;
-                System.arraycopy(result, 1, result, 0, result.length - 1);
-                result[result.length - 1] = 0;
-                for (int i = 0; i < result.length; i++) {
-                    result[i] ^= multiply(divisor[i] & 0xFF, factor);
-                }
-            }
-            return result;
-        }
-
-        private static int multiply(int x, int y) {
-            int z = 0;
-            for (int i = 7; i >= 0; i--) {
-                z = (z << 1) ^ ((z >>> 7) * 0x11D);
-                z ^= ((y >>> i) & 1) * x;
-            }
-            return z;
-        }
     }
 }

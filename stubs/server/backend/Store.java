@@ -578,10 +578,6 @@ public class Store {
         return rates.get(name);
     }
 
-    public synchronized void setRate(String name, String value) {
-        rates.put(name, value);
-    }
-
     public synchronized Map<String, String> rates() {
         return new LinkedHashMap<>(rates);
     }

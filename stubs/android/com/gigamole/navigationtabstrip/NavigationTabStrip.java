@@ -1,5 +1,5 @@
 // Stand-in for com.gigamole.navigationtabstrip.NavigationTabStrip; not the library itself (no animation).
-// Titles are drawn in equal cells with a strip at the selected one; a tap on another tab selects it.
+// Titles are drawn in equal cells with a line at the bottom of the selected one; a tap on another tab selects it.
 package com.gigamole.navigationtabstrip;
 
 import android.content.Context;
@@ -14,11 +14,11 @@ import android.view.View;
 public class NavigationTabStrip extends View {
 
     public enum StripType {
-        LINE, POINT
+        LINE
     }
 
     public enum StripGravity {
-        BOTTOM, TOP
+        BOTTOM
     }
 
     public interface OnTabStripSelectedIndexListener {
@@ -36,13 +36,7 @@ public class NavigationTabStrip extends View {
     // The factor shapes the real strip's animation; this stand-in does not animate.
     private float stripFactor = 2.5f;
     private float cornersRadius;
-    private StripType stripType = StripType.LINE;
-    private StripGravity stripGravity = StripGravity.BOTTOM;
     private OnTabStripSelectedIndexListener onTabStripSelectedIndexListener;
-
-    public NavigationTabStrip(Context context) {
-        this(context, null);
-    }
 
     public NavigationTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,13 +70,9 @@ public class NavigationTabStrip extends View {
     }
 
     public void setStripType(StripType stripType) {
-        this.stripType = stripType;
-        invalidate();
     }
 
     public void setStripGravity(StripGravity stripGravity) {
-        this.stripGravity = stripGravity;
-        invalidate();
     }
 
     public void setCornersRadius(float cornersRadius) {
@@ -139,12 +129,7 @@ public class NavigationTabStrip extends View {
         if (index < 0) {
             return;
         }
-        float top = stripGravity == StripGravity.BOTTOM ? getHeight() - stripWeight : 0;
-        if (stripType == StripType.LINE) {
-            stripBounds.set(tabSize * index, top, tabSize * (index + 1), top + stripWeight);
-            canvas.drawRoundRect(stripBounds, cornersRadius, cornersRadius, stripPaint);
-        } else {
-            canvas.drawCircle(tabSize * index + tabSize / 2, top + stripWeight / 2, stripWeight / 2, stripPaint);
-        }
+        stripBounds.set(tabSize * index, getHeight() - stripWeight, tabSize * (index + 1), getHeight());
+        canvas.drawRoundRect(stripBounds, cornersRadius, cornersRadius, stripPaint);
     }
 }

@@ -37,10 +37,6 @@ public class WheelPicker extends View implements Runnable {
     private VelocityTracker velocityTracker;
     private OnItemSelectedListener onItemSelectedListener;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

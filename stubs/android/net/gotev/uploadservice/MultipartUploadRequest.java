@@ -1,12 +1,11 @@
 // Stand-in for MultipartUploadRequest of android-upload-service 3.x (net.gotev.uploadservice); not the library
 // itself: the upload runs on a plain thread as a multipart/form-data POST, and the delegate hears of it on the main
-// thread. When the system property fastremittance.server is set, it replaces the scheme and host of the URL.
+// thread.
 package net.gotev.uploadservice;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,10 +20,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class MultipartUploadRequest {
-    private static final String SERVER_PROPERTY = "fastremittance.server";
     private static final String LINE_END = "\r\n";
 
     private final Context context;
@@ -57,22 +54,20 @@ public class MultipartUploadRequest {
         return this;
     }
 
-    public String startUpload() {
-        final String uploadId = UUID.randomUUID().toString();
+    public void startUpload() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                upload(new UploadInfo(uploadId));
+                upload(new UploadInfo());
             }
         }).start();
-        return uploadId;
     }
 
     private void upload(final UploadInfo uploadInfo) {
         String boundary = "-------UploadService" + System.currentTimeMillis();
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(resolveUrl(serverUrl)).openConnection();
+            connection = (HttpURLConnection) new URL(serverUrl).openConnection();
             connection.setDoOutput(true);
             connection.setUseCaches(false);
             connection.setRequestMethod("POST");
@@ -109,7 +104,7 @@ public class MultipartUploadRequest {
                     in.close();
                 }
             }
-            final ServerResponse response = new ServerResponse(httpCode, body.toByteArray());
+            final ServerResponse response = new ServerResponse(body.toByteArray());
             final boolean successful = httpCode >= 200 && httpCode < 400;
             notifyDelegate(new Runnable() {
                 @Override
@@ -151,19 +146,5 @@ public class MultipartUploadRequest {
         while ((n = in.read(buffer)) != -1) {
             out.write(buffer, 0, n);
         }
-    }
-
-    private static String resolveUrl(String url) {
-        String server = System.getProperty(SERVER_PROPERTY);
-        if (TextUtils.isEmpty(server)) {
-            return url;
-        }
-        int schemeEnd = url.indexOf("://");
-        if (schemeEnd < 0) {
-            return url;
-        }
-        int pathStart = url.indexOf('/', schemeEnd + 3);
-        String path = pathStart < 0 ? "/" : url.substring(pathStart);
-        return (server.endsWith("/") ? server.substring(0, server.length() - 1) : server) + path;
     }
 }

@@ -4,16 +4,10 @@ package net.gotev.uploadservice;
 import java.io.UnsupportedEncodingException;
 
 public class ServerResponse {
-    private final int httpCode;
     private final byte[] body;
 
-    ServerResponse(int httpCode, byte[] body) {
-        this.httpCode = httpCode;
+    ServerResponse(byte[] body) {
         this.body = body;
-    }
-
-    public int getHttpCode() {
-        return httpCode;
     }
 
     public String getBodyAsString() {

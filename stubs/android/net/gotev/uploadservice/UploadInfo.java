@@ -2,13 +2,4 @@
 package net.gotev.uploadservice;
 
 public class UploadInfo {
-    private final String uploadId;
-
-    UploadInfo(String uploadId) {
-        this.uploadId = uploadId;
-    }
-
-    public String getUploadId() {
-        return uploadId;
-    }
 }

@@ -19,10 +19,6 @@ public class PatternIndicatorView extends View {
     private final List<Integer> hitIndexList = new ArrayList<>();
     private boolean isError;
 
-    public PatternIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public PatternIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeWidth(context.getResources().getDisplayMetrics().density);

@@ -23,10 +23,6 @@ public class PatternLockerView extends View {
     private float fingerY;
     private boolean dragging;
 
-    public PatternLockerView(Context context) {
-        this(context, null);
-    }
-
     public PatternLockerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);

@@ -66,7 +66,7 @@ public class TakePhotoImpl implements TakePhoto {
         }
         Uri source = requestCode == RC_PICK_FROM_CAPTURE ? outPutUri : (data == null ? null : data.getData());
         if (source == null) {
-            listener.takeFail(TResult.of(TImage.of(null)), "没有获取到照片");
+            listener.takeFail(TResult.of(TImage.of()), "没有获取到照片");
             return;
         }
         String name = "takephoto_" + System.currentTimeMillis() + ".jpg";
@@ -74,10 +74,10 @@ public class TakePhotoImpl implements TakePhoto {
         try {
             copy(source, original);
         } catch (IOException e) {
-            listener.takeFail(TResult.of(TImage.of(null)), "读取照片失败：" + e.getMessage());
+            listener.takeFail(TResult.of(TImage.of()), "读取照片失败：" + e.getMessage());
             return;
         }
-        TImage image = TImage.of(original.getPath());
+        TImage image = TImage.of();
         if (compressConfig != null) {
             image.setCompressPath(compress(original, new File(activity.getCacheDir(), "compress_" + name)));
         }

@@ -2,19 +2,13 @@
 package com.jph.takephoto.model;
 
 public class TImage {
-    private final String originalPath;
     private String compressPath;
 
-    private TImage(String originalPath) {
-        this.originalPath = originalPath;
+    private TImage() {
     }
 
-    public static TImage of(String originalPath) {
-        return new TImage(originalPath);
-    }
-
-    public String getOriginalPath() {
-        return originalPath;
+    public static TImage of() {
+        return new TImage();
     }
 
     public String getCompressPath() {

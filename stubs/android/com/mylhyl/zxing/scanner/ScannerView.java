@@ -19,10 +19,6 @@ public class ScannerView extends View {
     private OnScannerCompletionListener onScannerCompletionListener;
     private boolean light;
 
-    public ScannerView(Context context) {
-        this(context, null);
-    }
-
     public ScannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

@@ -195,7 +195,7 @@ public class Tools {
      */
     public static void uploadFile(Context context, String path, String url, String fileParam, List<KeyValuePair> params) {
         try {
-            MultipartUploadRequest request = new MultipartUploadRequest(context, url).addFileToUpload(path, fileParam);
+            MultipartUploadRequest request = new MultipartUploadRequest(context, NetUtils.resolveUrl(url)).addFileToUpload(path, fileParam);
             for (KeyValuePair pair : params) {
                 request.addParameter(pair.getKey(), pair.getValue());
             }

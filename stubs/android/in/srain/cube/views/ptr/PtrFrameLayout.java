@@ -28,10 +28,6 @@ public class PtrFrameLayout extends FrameLayout {
     private int pullDirection;
     private boolean refreshing;
 
-    public PtrFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

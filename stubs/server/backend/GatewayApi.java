@@ -120,8 +120,8 @@ public final class GatewayApi {
 
     /**
      * For tests only: the payer has paid this order in WeChat. Marks it paid at the gateway and
-     * completes the app's order of that number (its money reaches the payee). False when the order
-     * was never posted to the gateway or is paid already.
+     * completes the app's order of that number (its money reaches the payee; a 惠理财 transfer-in may pay
+     * the invite rewards). False when the order was never posted to the gateway or is paid already.
      */
     public static boolean markPaid(BackendServer server, String outTradeNo) {
         Store store = server.store();
@@ -132,8 +132,8 @@ public final class GatewayApi {
             }
             order.paid = true;
             Store.Order appOrder = store.order(outTradeNo);
-            if (appOrder != null) {
-                store.complete(appOrder);
+            if (appOrder != null && store.complete(appOrder)) {
+                HelpApi.payInviteRewards(store, appOrder);
             }
             return true;
         }

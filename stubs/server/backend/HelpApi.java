@@ -16,8 +16,11 @@ import static backend.BackendServer.ok;
 
 /**
  * Stand-in for the help, agreement, feedback, invite, VIP and agent-income endpoints:
- * api.help.index / agreement, the agreement pages at /help/agreement.html?id=N, api.user.feedback /
- * referees / parame / upgrade, api.trad.deposit.
+ * api.help.index / agreement, the agreement pages at /help/agreement.html?id=N and
+ * /index.php?m=misc&c=index&a=agreement&type=N, api.user.feedback / referees / parame / upgrade,
+ * api.trad.deposit.
+ * <p>
+ * An invited user's first completed 惠理财 transfer-in pays the invite rewards (see {@link #payInviteRewards}).
  * <p>
  * Performance (业绩) is the USD value of the completed 惠理财 transfer-ins (order type "7") of the
  * users one invited; agent income is that performance times the rates of one's VIP level.
@@ -118,10 +121,12 @@ public final class HelpApi {
     public static final class State {
         public final List<TopicGroup> help = new ArrayList<>();
         public final List<Agreement> agreements = new ArrayList<>();
+        /** The agreement each type of /index.php?m=misc&c=index&a=agreement shows ("" when no type is given). */
+        public final Map<String, Agreement> agreementTypes = new HashMap<>();
         public final List<Feedback> feedback = new ArrayList<>();
         public final List<Level> levels = new ArrayList<>();
         public final Map<String, Membership> members = new HashMap<>();
-        /** The invite rewards in CNY: for the friend who registers, for the user who invited. */
+        /** The invite rewards in CNY, paid on the friend's first transfer-in: for the friend, for the user who invited. */
         public String inviteRewards1 = "50";
         public String inviteRewards2 = "20";
         private int lastId;
@@ -131,9 +136,10 @@ public final class HelpApi {
             addTopic("账户", "忘记密码怎么办？", "在登录页点击“忘记密码”，通过邮箱或手机验证码重新设置密码。");
             addTopic("汇款", "汇款多久到账？", "余额付款即时到账，微信支付在支付成功后到账。");
             addTopic("汇款", "提现需要绑定银行卡吗？", "需要。请先在“我的-银行卡”中添加本人银行卡。");
-            addAgreement("用户服务协议", "本协议是您与本平台之间关于使用汇款服务的约定。注册即表示您同意本协议的全部条款。");
+            agreementTypes.put("", addAgreement("用户服务协议", "本协议是您与本平台之间关于使用汇款服务的约定。注册即表示您同意本协议的全部条款。"));
             addAgreement("隐私政策", "我们仅为提供服务收集必要的信息，并按照法律法规保护您的个人信息。");
-            addAgreement("惠理财服务协议", "惠理财的收益按转入金额和期限计算，到期自动转出至账户余额。");
+            agreementTypes.put("1", addAgreement("惠理财服务协议", "惠理财的收益按转入金额和期限计算，到期自动转出至账户余额。"));
+            agreementTypes.put("2", addAgreement("风险提示", "惠理财的年化收益率不代表对未来收益的承诺；转入后到期前不可转出，请根据自身情况谨慎转入。"));
             levels.add(new Level("1", "普通会员", "1", "0", "0", "0", "0", "0", 0));
             levels.add(new Level("2", "市级代理", "1.5", "0.5", "1", "0", "10000", "1000", 12));
             levels.add(new Level("3", "省级代理", "2", "1", "1", "1", "50000", "5000", 12));
@@ -189,6 +195,7 @@ public final class HelpApi {
         server.auth("api.help.index.php", HelpApi::helpIndex);
         server.auth("api.help.agreement.php", HelpApi::agreements);
         server.path("/help/agreement.html", HelpApi::agreementPage);
+        server.path("/index.php", HelpApi::agreementOfType);
         server.auth("api.user.feedback.php", HelpApi::feedback);
         server.auth("api.user.referees.php", HelpApi::referees);
         server.auth("api.user.parame.php", HelpApi::vipInfo);
@@ -252,12 +259,24 @@ public final class HelpApi {
     private static Object agreementPage(BackendServer.Request req) {
         for (Agreement a : state(req).agreements) {
             if (a.id.equals(req.param("id"))) {
-                return new BackendServer.Raw("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>"
-                        + html(a.name) + "</title></head><body><h3>" + html(a.name) + "</h3><p>" + html(a.content)
-                        + "</p></body></html>");
+                return agreementHtml(a);
             }
         }
-        return new BackendServer.Raw("text/html; charset=utf-8", "<html><body><p>协议不存在</p></body></html>");
+        return agreementHtml(null);
+    }
+
+    /** a=agreement, type ("1" 相关协议, "2" 风险提示, none: the user agreement) → that agreement's page. */
+    private static Object agreementOfType(BackendServer.Request req) {
+        return agreementHtml("agreement".equals(req.param("a")) ? state(req).agreementTypes.get(req.param("type")) : null);
+    }
+
+    private static BackendServer.Raw agreementHtml(Agreement a) {
+        if (a == null) {
+            return new BackendServer.Raw("text/html; charset=utf-8", "<html><body><p>协议不存在</p></body></html>");
+        }
+        return new BackendServer.Raw("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>"
+                + html(a.name) + "</title></head><body><h3>" + html(a.name) + "</h3><p>" + html(a.content)
+                + "</p></body></html>");
     }
 
     private static String html(String text) {
@@ -279,7 +298,8 @@ public final class HelpApi {
 
     /**
      * The users registered with the user's invite code, their number, the invite rewards the user has
-     * received (completed 奖励 orders, type "10", by currency) and the rewards of an invitation.
+     * received (completed 奖励 orders, type "10", by currency: see {@link #payInviteRewards}) and the rewards
+     * of an invitation.
      */
     private static Object referees(BackendServer.Request req) {
         Store store = req.store();
@@ -308,6 +328,26 @@ public final class HelpApi {
         reply.put("inviteRewards1", state.inviteRewards1);
         reply.put("inviteRewards2", state.inviteRewards2);
         return reply;
+    }
+
+    /**
+     * When this completed 惠理财 transfer-in (type "7") is the first of a user who registered with an
+     * invite code, pays the invite rewards as completed 奖励 orders (type "10") to the CNY balances:
+     * inviteRewards1 to that user, inviteRewards2 to the inviter.
+     */
+    static void payInviteRewards(Store store, Store.Order transferIn) {
+        Store.User u = transferIn.owner;
+        if (!WealthApi.TRANS_IN.equals(transferIn.type) || !Store.Order.DONE.equals(transferIn.status) || u.inviter == null) {
+            return;
+        }
+        for (Store.Order o : store.ordersOf(u)) {
+            if (o != transferIn && WealthApi.TRANS_IN.equals(o.type) && Store.Order.DONE.equals(o.status) && o.owner == u) {
+                return;
+            }
+        }
+        State state = store.area(State.class);
+        store.complete(store.newOrder("10", u, null, u, Store.CNY, new BigDecimal(state.inviteRewards1)));
+        store.complete(store.newOrder("10", u.inviter, null, u.inviter, Store.CNY, new BigDecimal(state.inviteRewards2)));
     }
 
     private static List<Store.User> invitees(Store store, Store.User u) {

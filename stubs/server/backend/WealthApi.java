@@ -24,7 +24,8 @@ import static backend.BackendServer.ok;
  * maturity (the term in months later). Before maturity it cannot be transferred out (status "0"); at
  * maturity it can (status "1"), and then its principal and income return to the USD balance (status
  * "2"). A 体验金 holding is never the user's to transfer out: at maturity only its income is paid to
- * the user. A holding paid through WeChat starts when its order is completed.
+ * the user. A holding paid through WeChat starts when its order is completed. An invited user's first
+ * completed transfer-in pays the invite rewards ({@link HelpApi#payInviteRewards}).
  */
 public final class WealthApi {
     static final String TRANS_IN = "7";
@@ -329,6 +330,7 @@ public final class WealthApi {
             Store.Order o = store.newOrder(TRANS_IN, u, null, null, Store.USD, money);
             o.extra.put("typeText1", "体验金转入惠理财");
             store.complete(o);
+            HelpApi.payInviteRewards(store, o);
             st.holdings.add(new Holding(store.newId(), u, o, money, term, true));
             u.experienceMoney = Store.money(BigDecimal.ZERO);
             u.experienceTerm = 0;
@@ -372,6 +374,7 @@ public final class WealthApi {
                 o.extra.put("cny_money", Store.format(cny));
             }
             store.complete(o);
+            HelpApi.payInviteRewards(store, o);
         }
         st.holdings.add(new Holding(store.newId(), u, o, amount, term, false));
         if (coupon != null) {

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elrivio.fastremittance.R;
+import com.elrivio.fastremittance.login.RegisterActivity;
+import com.elrivio.fastremittance.main.NewTransferInDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -22,14 +25,42 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class InviteNewFriendListActivityTest extends HelpTestCase {
 
+    /** The friend registers on the register screen with the invite code, and is signed in. */
+    private static Store.User register(String email, String inviteCode) throws Exception {
+        RegisterActivity screen = start(RegisterActivity.class);
+        type(screen, R.id.email_et, email);
+        click(screen, R.id.send_code_tv);
+        waitFor(() -> server.lastCode(email) != null);
+        type(screen, R.id.code_et, server.lastCode(email));
+        type(screen, R.id.password_et, "secret1");
+        type(screen, R.id.confirm_password_et, "secret1");
+        type(screen, R.id.invite_code_et, inviteCode);
+        click(screen, R.id.confirm_bt);
+        waitFor(screen::isFinishing);
+        return server.store().findUser(email);
+    }
+
+    /** A transfer-in into 惠理财 paid from the balance, as NewTransferInStepOneActivity opens its last step. */
+    private static void transferIn(String money) throws Exception {
+        NewTransferInDetailActivity detail = start(NewTransferInDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewTransferInDetailActivity.class)
+                        .putExtra("MONEY_DATA", money).putExtra("TIME_DATA", "3").putExtra("TYPE_DATA", "0"));
+        click(detail, R.id.confrim_bt);
+        waitFor(detail::isFinishing);
+    }
+
     @Test
     public void inviteesAndRewardsComeFromTheServer() throws Exception {
-        Store.User user = signedInUser("inviter@example.com", "secret1");
-        newUser("friend@example.com", "secret1").inviter = user;
+        Store.User user = newUser("inviter@example.com", "secret1");
+        Store.User friend = register("friend@example.com", user.inviteCode);
+        friend.usd = new BigDecimal("400.00");
+        transferIn("300");
+        transferIn("100"); // only the first transfer-in pays the rewards
+        assertEquals("50.00", Store.format(friend.cny));
+        assertEquals("20.00", Store.format(user.cny));
         newUser("13800000001", "secret1").inviter = user;
         newUser("stranger@example.com", "secret1");
-        Store store = server.store();
-        store.complete(store.newOrder("10", user, null, user, Store.CNY, new BigDecimal("20")));
+        signIn("inviter@example.com", "secret1");
         final InviteNewFriendListActivity screen = start(InviteNewFriendListActivity.class);
         waitFor(() -> "2".equals(text(screen, R.id.invite_count_tv)));
         assertEquals("我的邀请码:" + user.inviteCode, text(screen, R.id.invite_code_tv));

@@ -1,12 +1,16 @@
 package com.elrivio.fastremittance;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elrivio.fastremittance.login.bean.LoginBean;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
+import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
+import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.elrivio.fastremittance.utils.net.core.NetEngine;
 import com.elrivio.fastremittance.utils.net.tools.NetUtils;
 import com.google.gson.Gson;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,6 +33,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -92,21 +99,50 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown last. */
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
     protected static Store.User newUser(String username, String password) {
         return server.store().register(username, password);
     }
 
-    /**
-     * The stand-in's answer to a sign-in with these credentials.
-     */
-    protected static LoginBean login(String username, String password) throws Exception {
-        String body = "username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "api/api.user.login.php").openConnection();
+    /** Posts a form to the stand-in's endpoint (e.g. "api.user.login.php"): the given pairs, then name, value, ... */
+    protected static String post(String api, List<KeyValuePair> pairs, String... params) throws Exception {
+        for (int i = 0; i < params.length; i += 2) {
+            pairs.add(new BasicKeyValuePair(params[i], params[i + 1]));
+        }
+        StringBuilder body = new StringBuilder();
+        for (KeyValuePair p : pairs) {
+            body.append(p.getKey()).append('=').append(URLEncoder.encode(p.getValue(), "UTF-8")).append('&');
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "api/" + api).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         OutputStream out = connection.getOutputStream();
-        out.write(body.getBytes("UTF-8"));
+        out.write(body.toString().getBytes("UTF-8"));
         out.close();
         InputStream in = connection.getInputStream();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -114,7 +150,14 @@ public abstract class AppTestCase {
         for (int read; (read = in.read(buffer)) != -1; ) {
             bytes.write(buffer, 0, read);
         }
-        return new Gson().fromJson(bytes.toString("UTF-8"), LoginBean.class);
+        return bytes.toString("UTF-8");
+    }
+
+    /**
+     * The stand-in's answer to a sign-in with these credentials.
+     */
+    protected static LoginBean login(String username, String password) throws Exception {
+        return new Gson().fromJson(post("api.user.login.php", new ArrayList<>(), "username", username, "password", password), LoginBean.class);
     }
 
     /**

@@ -6,7 +6,6 @@ import com.elrivio.fastremittance.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.GatewayApi;
 import backend.Store;
@@ -22,7 +21,7 @@ public class NewRechargeActivityTest extends AppTestCase {
         Store.User u = signedInUser("wxr@example.com", "pw");
         NewRechargeActivity a = start(NewRechargeActivity.class);
         click(a.rechargeModeRl);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.cny_uptype_rl));
+        click(dialog().findViewById(R.id.cny_uptype_rl));
         assertEquals("请输入充值金额(CNY)", a.moneyInputEt.getHint().toString());
         a.moneyInputEt.setText("100");
         click(a.rechargeBt);

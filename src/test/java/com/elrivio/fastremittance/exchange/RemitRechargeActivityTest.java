@@ -8,7 +8,6 @@ import com.elrivio.fastremittance.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -31,7 +30,7 @@ public class RemitRechargeActivityTest extends AppTestCase {
         a.bankAccountEt.setText("6225880112345678");
         a.markEt.setText("remit@example.com");
         click(a.timeEt);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.wheel_finish_tv));
+        click(dialog().findViewById(R.id.wheel_finish_tv));
         String date = Calendar.getInstance().get(Calendar.YEAR) + "-01-01";
         assertEquals(date, a.timeEt.getText().toString());
 
@@ -48,8 +47,8 @@ public class RemitRechargeActivityTest extends AppTestCase {
         assertEquals("0.00", u.usd.toPlainString());
 
         click(a.commitBt);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv) != null);
-        Dialog repeat = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog().findViewById(R.id.confirm_tv) != null);
+        Dialog repeat = dialog();
         assertTrue(repeat.isShowing());
         click(repeat.findViewById(R.id.confirm_tv));
         waitFor(() -> server.store().ordersOf(u).size() == 2);

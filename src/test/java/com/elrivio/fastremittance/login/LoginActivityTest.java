@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -60,7 +59,7 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("请输入邮箱或手机号", lastToast());
         fill(login, "wrong1@example.com", "");
         assertEquals("请输入密码", lastToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(dialog());
 
         fill(login, "wrong1@example.com", "secret2");
         waitFor(() -> "密码错误".equals(lastToast()));

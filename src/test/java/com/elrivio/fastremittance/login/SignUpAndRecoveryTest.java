@@ -2,7 +2,6 @@ package com.elrivio.fastremittance.login;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
@@ -23,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpAndRecoveryTest extends AppTestCase {
-
-    private static void type(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     private static void sendCode(android.app.Activity screen, String username) throws Exception {
         click(screen.findViewById(R.id.send_code_tv));

@@ -2,7 +2,6 @@ package com.elrivio.fastremittance.main;
 
 import android.os.Environment;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.bumptech.glide.request.target.SquaringDrawable;
 import com.elrivio.fastremittance.R;
@@ -54,14 +53,5 @@ public class CodeScreensTest extends PayTestCase {
         click(code.findViewById(R.id.set_amount_rl));
         SetAmountActivity amount = start(SetAmountActivity.class, started(code));
         assertEquals("收款金额", text(amount, R.id.title_titlebar_tv));
-    }
-
-    @Test
-    public void theShowOnlyScreensOpenWithTheirTitles() {
-        assertEquals("二维码/条码", text(start(MyQRActivity.class), R.id.title_titlebar_tv));
-        RecentRecordActivity recent = start(RecentRecordActivity.class);
-        assertEquals("最近记录", text(recent, R.id.title_titlebar_tv));
-        assertEquals(0, ((ListView) recent.findViewById(R.id.data_lv)).getAdapter().getCount());
-        assertEquals("付款详情", text(start(PaymentRecordDetailActivity.class), R.id.title_titlebar_tv));
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
@@ -37,13 +36,8 @@ public class MainPageActivityTest extends AppTestCase {
 
     /** The latest dialog once it shows the given view. */
     static Dialog dialogWith(int id) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(id) != null);
+        return dialog();
     }
 
     @Test

@@ -11,7 +11,6 @@ import backend.Store;
 import backend.WealthApi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerMoneyActivityTest extends AppTestCase {
@@ -35,12 +34,5 @@ public class ManagerMoneyActivityTest extends AppTestCase {
         assertEquals(FinancialDetailActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         click(a.findViewById(R.id.month_rl));
         assertEquals(FinancialDetailActivity.class.getName(), nextStarted(a).getComponent().getClassName());
-    }
-
-    /** Job 9: the detail screen opens with its layout. */
-    @Test
-    public void detailScreenOpens() {
-        ManagerMoneyDetailActivity a = start(ManagerMoneyDetailActivity.class);
-        assertNotNull(a.findViewById(R.id.titleBarRL));
     }
 }

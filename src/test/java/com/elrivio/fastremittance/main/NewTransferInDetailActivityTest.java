@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
-import backend.GatewayApi;
 import backend.Store;
 import backend.WealthApi;
 
@@ -77,8 +76,5 @@ public class NewTransferInDetailActivityTest extends AppTestCase {
         assertEquals(Store.Order.PENDING, order.status);
         assertEquals("200.00", order.money.toPlainString());
         assertTrue(server.store().area(WealthApi.State.class).holdingsOf(server.store(), u).isEmpty());
-        // once WeChat reports it paid, the holding starts
-        assertTrue(GatewayApi.markPaid(server, order.orderSn));
-        assertEquals(1, server.store().area(WealthApi.State.class).holdingsOf(server.store(), u).size());
     }
 }

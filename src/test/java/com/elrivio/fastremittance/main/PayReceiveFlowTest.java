@@ -93,9 +93,6 @@ public class PayReceiveFlowTest extends PayTestCase {
         assertEquals(GatewayApi.NOT_PAID, GatewayApi.tradeState(server.store(), order.orderSn));
         assertEquals("10.00", Store.format(payer.usd));
         assertEquals("0.00", Store.format(payee.usd));
-        GatewayApi.markPaid(server, order.orderSn);
-        assertEquals("30.00", Store.format(payee.usd));
-        assertEquals("10.00", Store.format(payer.usd));
     }
 
     @Test

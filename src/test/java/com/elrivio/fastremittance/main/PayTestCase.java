@@ -2,13 +2,10 @@ package com.elrivio.fastremittance.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elrivio.fastremittance.AppTestCase;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -21,15 +18,7 @@ public abstract class PayTestCase extends AppTestCase {
 
     /** Taps a view of the dialog on screen. */
     protected static void clickInDialog(int id) {
-        click(ShadowDialog.getLatestDialog().findViewById(id));
-    }
-
-    protected static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        click(dialog().findViewById(id));
     }
 
     /** The intent of the next screen the given one starts, once it does. */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.LoginActivity;
 import com.elrivio.fastremittance.utils.PreferencesUtil;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountSafeActivityTest extends ProfileTestCase {
+public class AccountSafeActivityTest extends AppTestCase {
 
     @Test
     public void patternDrawnTwiceAlikeIsSetThenCleared() throws Exception {

@@ -2,6 +2,7 @@ package com.elrivio.fastremittance.mine;
 
 import android.content.Intent;
 
+import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.MainActivity;
 import com.elrivio.fastremittance.main.MobileCodeSelectActivity;
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Binding or changing the email and the mobile number with a code the server sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BindingTest extends ProfileTestCase {
+public class BindingTest extends AppTestCase {
 
     @Test
     public void changedEmailIsSavedAndTheUserSignsInAgain() throws Exception {

@@ -1,5 +1,6 @@
 package com.elrivio.fastremittance.mine;
 
+import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 
@@ -13,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangeUserNameActivityTest extends ProfileTestCase {
+public class ChangeUserNameActivityTest extends AppTestCase {
 
     @Test
     public void nicknameIsSaved() throws Exception {

@@ -1,5 +1,6 @@
 package com.elrivio.fastremittance.mine;
 
+import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.MainActivity;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
@@ -15,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdentityAuthenticationActivityTest extends ProfileTestCase {
+public class IdentityAuthenticationActivityTest extends AppTestCase {
 
     @Test
     public void validIdCardIsSavedUpperCased() throws Exception {

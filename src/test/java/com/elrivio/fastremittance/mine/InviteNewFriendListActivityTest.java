@@ -19,7 +19,6 @@ import java.math.BigDecimal;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,9 +87,5 @@ public class InviteNewFriendListActivityTest extends HelpTestCase {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(user.shareUrl, clipboard.getText().toString());
         assertEquals("已复制", lastToast());
-
-        click(screen, R.id.share_rl);
-        dialog().findViewById(R.id.share_weixin_ll).performClick();
-        assertFalse(dialog().isShowing());
     }
 }

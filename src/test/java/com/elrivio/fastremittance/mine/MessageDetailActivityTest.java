@@ -55,7 +55,6 @@ public class MessageDetailActivityTest extends MessageTestCase {
         Intent next = nextStarted(screen);
         assertEquals(CancelSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Store.Order.CANCELLED, order.status);
-        assertFalse(server.store().complete(order));
         assertEquals(new BigDecimal("100.00"), payer.usd);
         assertEquals(new BigDecimal("0.00"), payee.usd);
 

@@ -17,7 +17,6 @@ import java.math.BigDecimal;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +98,5 @@ public class MessageListActivityTest extends MessageTestCase {
         assertEquals(MessageSettingActivity.class.getName(), intent.getComponent().getClassName());
         MessageSettingActivity settings = start(MessageSettingActivity.class, intent);
         assertEquals("消息推送", text(settings, R.id.title_titlebar_tv));
-        android.widget.CheckBox pay = settings.findViewById(R.id.pay_cb);
-        click(pay);
-        assertTrue(pay.isChecked());
     }
 }

@@ -44,14 +44,6 @@ public abstract class MessageTestCase extends AppTestCase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    public static String text(Activity screen, int id) {
-        return text(screen.findViewById(android.R.id.content), id);
-    }
-
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Whether BaseActivity's no-data view is showing. */
     public static boolean noDataShown(Activity screen) {
         ViewGroup content = screen.findViewById(android.R.id.content);

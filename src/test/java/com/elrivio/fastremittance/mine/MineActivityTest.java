@@ -3,7 +3,6 @@ package com.elrivio.fastremittance.mine;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
@@ -36,10 +35,6 @@ public class MineActivityTest extends AppTestCase {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.tab_mine_tv));
         return (MineActivity) main.getCurrentActivity();
-    }
-
-    static String text(MineActivity mine, int id) {
-        return ((TextView) mine.findViewById(id)).getText().toString();
     }
 
     static void opens(MineActivity mine, Class<?> screen) {

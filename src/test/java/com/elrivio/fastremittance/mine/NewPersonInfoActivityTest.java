@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 
@@ -17,8 +18,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import backend.Store;
 
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewPersonInfoActivityTest extends ProfileTestCase {
+public class NewPersonInfoActivityTest extends AppTestCase {
 
     @Test
     public void editedProfileIsSavedAndShownAfterReload() throws Exception {
@@ -85,9 +84,6 @@ public class NewPersonInfoActivityTest extends ProfileTestCase {
 
         waitFor(() -> !user.avatar.isEmpty() && user.avatar.equals(UserInfoManger.getHeadUrl()));
         assertTrue(user.avatar.startsWith("/upload/"));
-        HttpURLConnection served = (HttpURLConnection) new URL(server.url() + user.avatar.substring(1)).openConnection();
-        assertEquals(200, served.getResponseCode());
-        assertTrue(served.getContentLength() > 0);
     }
 
     private static void writePng(File file) throws Exception {

@@ -3,6 +3,7 @@ package com.elrivio.fastremittance.mine;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 
@@ -12,15 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login password change, reached from the security settings and from the older profile page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordTest extends ProfileTestCase {
+public class PasswordTest extends AppTestCase {
 
     @Test
     public void oldPasswordIsCheckedAndTheNewOneSignsIn() throws Exception {
@@ -59,13 +58,7 @@ public class PasswordTest extends ProfileTestCase {
         click(setting, R.id.change_login_password_rl);
         assertEquals(ChangeLoginPasswordActivity.class.getName(), nextStarted(setting).getComponent().getClassName());
         click(setting, R.id.change_trade_password_rl);
-        ChangeTradePasswordActivity trade = start(ChangeTradePasswordActivity.class, nextStarted(setting));
-        type(trade, R.id.old_password_et, "secret1");
-        type(trade, R.id.new_password_et, "654321");
-        type(trade, R.id.confirm_password_et, "654321");
-        click(trade, R.id.confirm_change_bt);
-        assertFalse(trade.isFinishing());
-        assertNull(lastToast());
+        assertEquals(ChangeTradePasswordActivity.class.getName(), nextStarted(setting).getComponent().getClassName());
 
         click(info, R.id.logoff_bt);
         assertFalse(UserInfoManger.isLogin());

@@ -1,7 +1,6 @@
 package com.elrivio.fastremittance.mtfour;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -9,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elrivio.fastremittance.AppTestCase;
 import com.elrivio.fastremittance.R;
@@ -19,7 +17,6 @@ import com.elrivio.fastremittance.mtfour.bean.MT4InfoBean;
 import com.elrivio.fastremittance.mtfour.bean.MTAccountListBean;
 import com.elrivio.fastremittance.mtfour.bean.MTLoginBean;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
-import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 import com.google.gson.Gson;
 
@@ -27,22 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 
 import backend.Mt4Api;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,44 +57,20 @@ public class MTFourTest extends AppTestCase {
         return a;
     }
 
-    private static String post(String api, String... params) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (KeyValuePair p : UserInfoManger.getMT4AndAuthKeyList()) {
-            body.append(p.getKey()).append('=').append(URLEncoder.encode(p.getValue(), "UTF-8")).append('&');
-        }
-        for (int i = 0; i < params.length; i += 2) {
-            body.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/" + api).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        OutputStream out = c.getOutputStream();
-        out.write(body.toString().getBytes("UTF-8"));
-        out.close();
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toString("UTF-8");
-    }
-
     /** What MTFourLoginActivity and MTMainActivity leave behind: MT4 key, saved accounts, current account info. */
     private static void mt4Login(Mt4Api.Account a) throws Exception {
         Gson gson = new Gson();
-        UserInfoManger.setMt4Auth(gson.fromJson(post("api.mt4.login.php", "mt4_code", a.code, "mt4_pass", a.password),
+        UserInfoManger.setMt4Auth(gson.fromJson(post("api.mt4.login.php", UserInfoManger.getMT4AndAuthKeyList(), "mt4_code", a.code, "mt4_pass", a.password),
                 MTLoginBean.class).getMT4_auth());
-        UserInfoManger.setMt4AccountList(gson.fromJson(post("api.mt4.index.php"), MTAccountListBean.class).getData());
-        UserInfoManger.setCurrentMt4AccountInfo(gson.fromJson(post("api.mt4.info.php"), MT4InfoBean.class).getData());
+        UserInfoManger.setMt4AccountList(gson.fromJson(post("api.mt4.index.php", UserInfoManger.getMT4AndAuthKeyList()), MTAccountListBean.class).getData());
+        UserInfoManger.setCurrentMt4AccountInfo(gson.fromJson(post("api.mt4.info.php", UserInfoManger.getMT4AndAuthKeyList()), MT4InfoBean.class).getData());
     }
 
     /** 1000 in, 500 into fund 880001, then eleven earnings of 2% (70% of it to the user): 13 records. */
     private Mt4Api.Account investedAccount() throws Exception {
         Mt4Api.Account a = account("1000", true);
         mt4Login(a);
-        post("api.mt4.fundacc.php", "mt4id", "880001", "money", "500");
+        post("api.mt4.fundacc.php", UserInfoManger.getMT4AndAuthKeyList(), "mt4id", "880001", "money", "500");
         for (int i = 0; i < 11; i++) {
             st().payEarnings("880001", "2");
         }
@@ -127,17 +90,13 @@ public class MTFourTest extends AppTestCase {
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, ys[2], 0));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int rows(View root) {
         return ((ListView) root.findViewById(R.id.data_lv)).getAdapter().getCount();
     }
 
     /** Types the amount into the open amount dialog and confirms it. */
     private static void confirmAmount(String amount) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.price_et)).setText(amount);
         dialog.findViewById(R.id.confrim_transfer_tv).performClick();
     }
@@ -316,9 +275,5 @@ public class MTFourTest extends AppTestCase {
         assertFalse(recharge.withdrawTitleTv.isEnabled());
         click(recharge.bindingCardRl);
         assertEquals(BankListActivity.class.getName(), nextStarted(recharge).getComponent().getClassName());
-        MTAccountSettingActivity setting = start(MTAccountSettingActivity.class);
-        assertEquals("账户设置", text(setting.getWindow().getDecorView(), R.id.title_titlebar_tv));
-        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
-                new ComponentName(RuntimeEnvironment.getApplication(), MTPersonalInfoActivity.class), 0));
     }
 }

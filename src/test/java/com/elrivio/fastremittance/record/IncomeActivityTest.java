@@ -1,7 +1,6 @@
 package com.elrivio.fastremittance.record;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -126,7 +124,7 @@ public class IncomeActivityTest extends MessageTestCase {
     /** Opens the date wheel from the given row, turns it to today and finishes. */
     static void pickToday(IncomeActivity screen, int rowId) {
         click(screen.findViewById(rowId));
-        Dialog wheel = ShadowDialog.getLatestDialog();
+        Dialog wheel = dialog();
         Calendar today = Calendar.getInstance();
         ((WheelPicker) wheel.findViewById(R.id.month_wp)).setSelectedItemPosition(today.get(Calendar.MONTH));
         ((WheelPicker) wheel.findViewById(R.id.day_wp)).setSelectedItemPosition(today.get(Calendar.DAY_OF_MONTH) - 1);

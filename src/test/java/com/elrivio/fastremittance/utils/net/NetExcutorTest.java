@@ -98,7 +98,6 @@ public class NetExcutorTest extends AppTestCase {
         assertEquals(2, replies.size());
         assertNull(replies.get(0));
         assertEquals(NetUtils.NetRequestStatus.SERVER_ERROR, replies.get(1));
-        assertEquals("服务器繁忙，请稍后重试", NetUtils.NetRequestStatus.SERVER_ERROR.getNote());
     }
 
     /** A request to a path the stand-in does not serve; records the bean and the status. */

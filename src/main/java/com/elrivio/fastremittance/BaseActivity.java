@@ -217,16 +217,8 @@ public class BaseActivity extends TakePhotoActivity implements UploadStatusDeleg
     }
 
     @Override
-    public void takeSuccess(TResult result) {
-    }
-
-    @Override
     public void takeFail(TResult result, String msg) {
         tip(msg);
-    }
-
-    @Override
-    public void takeCancel() {
     }
 
     @Override

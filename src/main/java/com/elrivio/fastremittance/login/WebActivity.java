@@ -1,7 +1,6 @@
 package com.elrivio.fastremittance.login;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,11 +31,7 @@ public class WebActivity extends BaseActivity {
         setBarTitle(webBean.getTitle());
         webWv.getSettings().setJavaScriptEnabled(true);
         webWv.setWebViewClient(new WebViewClient());
-        if (!TextUtils.isEmpty(webBean.getTargetUrl())) {
-            webWv.loadUrl(NetUtils.resolveUrl(webBean.getTargetUrl()));
-        } else {
-            webWv.loadDataWithBaseURL(null, webBean.getData(), "text/html", "utf-8", null);
-        }
+        webWv.loadUrl(NetUtils.resolveUrl(webBean.getTargetUrl()));
     }
 
 }

@@ -13,15 +13,7 @@ public class BaseBean implements Serializable {
         return r;
     }
 
-    public void setR(String r) {
-        this.r = r;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -15,16 +15,8 @@ public class RegisterBean extends BaseBean {
         return authkey;
     }
 
-    public void setAuthkey(String authkey) {
-        this.authkey = authkey;
-    }
-
     public UserInfo getUserInfo() {
         return userInfo;
-    }
-
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
     }
 
     /**
@@ -56,16 +48,8 @@ public class RegisterBean extends BaseBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getEmail() {
             return email;
-        }
-
-        public void setEmail(String email) {
-            this.email = email;
         }
 
         public String getMobile() {
@@ -112,48 +96,24 @@ public class RegisterBean extends BaseBean {
             return country;
         }
 
-        public void setCountry(String country) {
-            this.country = country;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getUsd_money() {
             return usd_money;
-        }
-
-        public void setUsd_money(String usd_money) {
-            this.usd_money = usd_money;
         }
 
         public String getCny_money() {
             return cny_money;
         }
 
-        public void setCny_money(String cny_money) {
-            this.cny_money = cny_money;
-        }
-
         public String getInvite_code() {
             return invite_code;
-        }
-
-        public void setInvite_code(String invite_code) {
-            this.invite_code = invite_code;
         }
 
         public String getIsbank() {
@@ -168,48 +128,24 @@ public class RegisterBean extends BaseBean {
             return bank_code;
         }
 
-        public void setBank_code(String bank_code) {
-            this.bank_code = bank_code;
-        }
-
         public String getExperience_money() {
             return experience_money;
-        }
-
-        public void setExperience_money(String experience_money) {
-            this.experience_money = experience_money;
         }
 
         public String getExperience_term() {
             return experience_term;
         }
 
-        public void setExperience_term(String experience_term) {
-            this.experience_term = experience_term;
-        }
-
         public String getShare_url() {
             return share_url;
-        }
-
-        public void setShare_url(String share_url) {
-            this.share_url = share_url;
         }
 
         public String getShare_title() {
             return share_title;
         }
 
-        public void setShare_title(String share_title) {
-            this.share_title = share_title;
-        }
-
         public String getShare_content() {
             return share_content;
-        }
-
-        public void setShare_content(String share_content) {
-            this.share_content = share_content;
         }
     }
 }

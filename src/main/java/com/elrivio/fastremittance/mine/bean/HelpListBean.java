@@ -18,39 +18,17 @@ public class HelpListBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
-        private String id;
-        private String title;
         private List<SonHelpBean> son_help;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
 
         public List<SonHelpBean> getSon_help() {
             return son_help;
-        }
-
-        public void setSon_help(List<SonHelpBean> son_help) {
-            this.son_help = son_help;
         }
 
         public static class SonHelpBean implements Parcelable {
             private String id;
             private String title;
             private String content;
-
-            public String getId() {
-                return id;
-            }
 
             public String getTitle() {
                 return title;

@@ -19,7 +19,6 @@ public class MessageListBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String id;
         private String status;
         private String addtime;
         private String title;
@@ -27,10 +26,6 @@ public class MessageListBean extends BaseBean {
         private String type;
         private String order_sn;
         private OrderBean order;
-
-        public String getId() {
-            return id;
-        }
 
         public String getStatus() {
             return status;

@@ -42,14 +42,9 @@ public class NewInviteBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String id;
         private String email;
         private String mobile;
         private String displayName;
-
-        public String getId() {
-            return id;
-        }
 
         public String getEmail() {
             return email;

@@ -18,18 +18,10 @@ public class ProtocolListBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Parcelable {
         private String id;
         private String name;
         private String url;
-
-        public String getId() {
-            return id;
-        }
 
         public String getName() {
             return name;

@@ -23,12 +23,10 @@ import java.util.List;
  */
 public class GainRecorAdapter extends BaseAdapter {
 
-    private Context mContext;
     private LayoutInflater mInflater;
     private List<MT4EarningsBean.DataBean.ListsBean> dataList = new ArrayList<>();
 
     public GainRecorAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
     }
 

@@ -23,12 +23,10 @@ import java.util.List;
  */
 public class MT4AccountAdapter extends BaseAdapter {
 
-    private Context mContext;
     private LayoutInflater mInflater;
     private List<MTAccountListBean.DataBean> dataList = new ArrayList<>();
 
     public MT4AccountAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
     }
 

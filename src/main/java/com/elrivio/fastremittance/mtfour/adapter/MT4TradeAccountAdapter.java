@@ -23,12 +23,10 @@ import java.util.List;
  */
 public class MT4TradeAccountAdapter extends BaseAdapter {
 
-    private Context mContext;
     private LayoutInflater mInflater;
     private List<MT4InfoBean.DataBean.UserListBean> dataList = new ArrayList<>();
 
     public MT4TradeAccountAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
     }
 

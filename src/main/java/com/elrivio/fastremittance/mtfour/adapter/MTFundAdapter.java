@@ -23,12 +23,10 @@ import java.util.List;
  */
 public class MTFundAdapter extends BaseAdapter {
 
-    private Context mContext;
     private LayoutInflater mInflater;
     private List<MT4InfoBean.DataBean.FundBean> dataList = new ArrayList<>();
 
     public MTFundAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
     }
 

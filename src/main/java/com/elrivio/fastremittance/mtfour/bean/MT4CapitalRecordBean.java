@@ -16,16 +16,10 @@ public class MT4CapitalRecordBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String id;
         private String type;
         private String title;
         private String money;
-        private String balance;
         private String addtime;
-
-        public String getId() {
-            return id;
-        }
 
         public String getType() {
             return type;
@@ -37,10 +31,6 @@ public class MT4CapitalRecordBean extends BaseBean {
 
         public String getMoney() {
             return money;
-        }
-
-        public String getBalance() {
-            return balance;
         }
 
         public String getAddtime() {

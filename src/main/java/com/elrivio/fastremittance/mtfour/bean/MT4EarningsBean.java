@@ -38,15 +38,10 @@ public class MT4EarningsBean extends BaseBean {
         }
 
         public static class ListsBean {
-            private String id;
             private String mt4id;
             private String title;
             private String money;
             private String addtime;
-
-            public String getId() {
-                return id;
-            }
 
             public String getMt4id() {
                 return mt4id;

@@ -119,6 +119,13 @@ public abstract class AppTestCase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** Taps the screen's send_code_tv and types the code the stand-in sent to this username into code_et. */
+    protected static void sendCode(Activity screen, String username) throws Exception {
+        click(screen, R.id.send_code_tv);
+        waitFor(() -> server.lastCode(username) != null);
+        type(screen, R.id.code_et, server.lastCode(username));
+    }
+
     /** The dialog shown last. */
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

@@ -23,12 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpAndRecoveryTest extends AppTestCase {
 
-    private static void sendCode(android.app.Activity screen, String username) throws Exception {
-        click(screen.findViewById(R.id.send_code_tv));
-        waitFor(() -> server.lastCode(username) != null);
-        type(screen, R.id.code_et, server.lastCode(username));
-    }
-
     @Test
     public void registerByEmailSignsInAndOpensHome() throws Exception {
         RegisterActivity screen = start(RegisterActivity.class);

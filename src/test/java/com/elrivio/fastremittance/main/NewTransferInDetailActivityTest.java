@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewTransferInDetailActivityTest extends AppTestCase {
 
     /** As NewTransferInStepOneActivity starts it. */
-    private static NewTransferInDetailActivity detail(String money, String term) {
+    public static NewTransferInDetailActivity detail(String money, String term) {
         return start(NewTransferInDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewTransferInDetailActivity.class)
                 .putExtra("MONEY_DATA", money).putExtra("TIME_DATA", term).putExtra("TYPE_DATA", "0"));
     }

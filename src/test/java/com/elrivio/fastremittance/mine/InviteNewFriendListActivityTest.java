@@ -8,11 +8,11 @@ import android.view.View;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.RegisterActivity;
 import com.elrivio.fastremittance.main.NewTransferInDetailActivity;
+import com.elrivio.fastremittance.main.NewTransferInDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -28,9 +28,7 @@ public class InviteNewFriendListActivityTest extends HelpTestCase {
     private static Store.User register(String email, String inviteCode) throws Exception {
         RegisterActivity screen = start(RegisterActivity.class);
         type(screen, R.id.email_et, email);
-        click(screen, R.id.send_code_tv);
-        waitFor(() -> server.lastCode(email) != null);
-        type(screen, R.id.code_et, server.lastCode(email));
+        sendCode(screen, email);
         type(screen, R.id.password_et, "secret1");
         type(screen, R.id.confirm_password_et, "secret1");
         type(screen, R.id.invite_code_et, inviteCode);
@@ -41,9 +39,7 @@ public class InviteNewFriendListActivityTest extends HelpTestCase {
 
     /** A transfer-in into 惠理财 paid from the balance, as NewTransferInStepOneActivity opens its last step. */
     private static void transferIn(String money) throws Exception {
-        NewTransferInDetailActivity detail = start(NewTransferInDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewTransferInDetailActivity.class)
-                        .putExtra("MONEY_DATA", money).putExtra("TIME_DATA", "3").putExtra("TYPE_DATA", "0"));
+        NewTransferInDetailActivity detail = NewTransferInDetailActivityTest.detail(money, "3");
         click(detail, R.id.confrim_bt);
         waitFor(detail::isFinishing);
     }

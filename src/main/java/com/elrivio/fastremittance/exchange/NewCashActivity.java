@@ -185,7 +185,7 @@ public class NewCashActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.service-host.example/api/api.trad.rate.php";
+                return "https://app.service-host.example/api/api.trad.rate.php";
             }
 
             @Override
@@ -230,7 +230,7 @@ public class NewCashActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.service-host.example/api/api.trad.cash.php";
+                return "https://app.service-host.example/api/api.trad.cash.php";
             }
 
             @Override

@@ -116,7 +116,7 @@ public class NewRechargeCashActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-service.example/api/api.user.info.php";
+                return "https://app.remit-service.example/api/api.user.info.php";
             }
 
             @Override

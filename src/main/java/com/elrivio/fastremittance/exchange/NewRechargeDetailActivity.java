@@ -122,7 +122,7 @@ public class NewRechargeDetailActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-service.example/api/api.user.info.php";
+                return "https://app.remit-service.example/api/api.user.info.php";
             }
 
             @Override
@@ -152,7 +152,7 @@ public class NewRechargeDetailActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-service.example/api/api.user.recharge.php";
+                return "https://app.remit-service.example/api/api.user.recharge.php";
             }
 
             @Override
@@ -194,7 +194,7 @@ public class NewRechargeDetailActivity extends BaseActivity {
             case R.id.model_two_rl:
                 WebBean webBean = new WebBean();
                 webBean.setTitle("充值");
-                webBean.setTargetUrl(Tools.concatAll("http://app.remit-service.example/api/api.user.recharge.php", "?authkey=", URLEncoder.encode(UserInfoManger.getAuthKey())));
+                webBean.setTargetUrl(Tools.concatAll("https://app.remit-service.example/api/api.user.recharge.php", "?authkey=", URLEncoder.encode(UserInfoManger.getAuthKey())));
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("WEB_BEAN", webBean);
                 startActivity(intent);

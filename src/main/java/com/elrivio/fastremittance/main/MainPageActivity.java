@@ -111,7 +111,7 @@ public class MainPageActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-host.example/api/api.trad.residual.php";
+                return "https://app.remit-host.example/api/api.trad.residual.php";
             }
         });
     }
@@ -151,7 +151,7 @@ public class MainPageActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-host.example/api/api.trad.receive.php";
+                return "https://app.remit-host.example/api/api.trad.receive.php";
             }
         });
     }
@@ -269,7 +269,7 @@ public class MainPageActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-host.example/api/api.version.index.php";
+                return "https://app.remit-host.example/api/api.version.index.php";
             }
         });
     }

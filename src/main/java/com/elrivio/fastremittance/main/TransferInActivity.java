@@ -107,7 +107,7 @@ public class TransferInActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.payservice.example/api/api.trad.rate.php";
+                return "https://app.payservice.example/api/api.trad.rate.php";
             }
 
             @Override
@@ -200,7 +200,7 @@ public class TransferInActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.payservice.example/api/api.user.info.php";
+                return "https://app.payservice.example/api/api.user.info.php";
             }
 
             @Override
@@ -253,7 +253,7 @@ public class TransferInActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.payservice.example/api/api.mt4.fundacc.php";
+                return "https://app.payservice.example/api/api.mt4.fundacc.php";
             }
 
             @Override

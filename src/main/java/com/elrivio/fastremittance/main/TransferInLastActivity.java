@@ -172,7 +172,7 @@ public class TransferInLastActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.user.info.php";
+                return "https://app.remit-api.example/api/api.user.info.php";
             }
         });
     }
@@ -208,7 +208,7 @@ public class TransferInLastActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.trad.query.php";
+                return "https://app.remit-api.example/api/api.trad.query.php";
             }
         });
     }
@@ -254,7 +254,7 @@ public class TransferInLastActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.fundacc.php";
+                return "https://app.remit-api.example/api/api.mt4.fundacc.php";
             }
         });
     }

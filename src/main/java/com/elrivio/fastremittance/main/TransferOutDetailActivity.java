@@ -116,7 +116,7 @@ public class TransferOutDetailActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.exit.php";
+                return "https://app.remit-api.example/api/api.mt4.exit.php";
             }
         });
     }

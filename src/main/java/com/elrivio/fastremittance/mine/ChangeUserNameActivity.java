@@ -74,7 +74,7 @@ public class ChangeUserNameActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.example/api/api.user.update.php";
+                return "https://app.example/api/api.user.update.php";
             }
 
             @Override

@@ -114,7 +114,7 @@ public class CommitAttActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.example/api/api.user.feedback.php";
+                return "https://app.example/api/api.user.feedback.php";
             }
 
             @Override

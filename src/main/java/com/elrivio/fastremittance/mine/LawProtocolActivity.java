@@ -40,7 +40,7 @@ public class LawProtocolActivity extends BaseActivity {
                 setBarTitle(dataBean.getName());
                 if (!TextUtils.isEmpty(dataBean.getUrl())) {
                     // the bean's url is relative; drop its leading slash before joining
-                    contentWv.loadUrl(NetUtils.resolveUrl("http://app.remit-service.example/" + dataBean.getUrl().replaceFirst("/", "")));
+                    contentWv.loadUrl(NetUtils.resolveUrl("https://app.remit-service.example/" + dataBean.getUrl().replaceFirst("/", "")));
                 }
             }
         }
@@ -49,7 +49,7 @@ public class LawProtocolActivity extends BaseActivity {
     private void initViews() {
 
         setBarTitle("法律协议");
-        contentWv.loadUrl(NetUtils.resolveUrl("http://docs.bank-portal.example/index.php?m=misc&c=index&a=agreement"));
+        contentWv.loadUrl(NetUtils.resolveUrl("https://docs.bank-portal.example/index.php?m=misc&c=index&a=agreement"));
 
     }
 

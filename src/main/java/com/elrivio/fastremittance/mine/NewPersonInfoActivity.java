@@ -155,7 +155,7 @@ public class NewPersonInfoActivity extends BaseActivity {
 
       @Override
       public String createUrl() {
-        return "http://api-host.example/api/api.user.info.php";
+        return "https://api-host.example/api/api.user.info.php";
       }
     });
   }
@@ -209,7 +209,7 @@ public class NewPersonInfoActivity extends BaseActivity {
       @Override
       public void run() {
         TImage image = result.getImage();
-        Tools.uploadFile(NewPersonInfoActivity.this, image.getCompressPath(), "http://api-host.example/api/api.upload.index.php", "upfile", UserInfoManger.getAuthKeyList());
+        Tools.uploadFile(NewPersonInfoActivity.this, image.getCompressPath(), "https://api-host.example/api/api.upload.index.php", "upfile", UserInfoManger.getAuthKeyList());
       }
     });
   }
@@ -275,7 +275,7 @@ public class NewPersonInfoActivity extends BaseActivity {
 
       @Override
       public String createUrl() {
-        return "http://api-host.example/api/api.user.update.php";
+        return "https://api-host.example/api/api.user.update.php";
       }
     });
   }
@@ -337,7 +337,7 @@ public class NewPersonInfoActivity extends BaseActivity {
 
       @Override
       public String createUrl() {
-        return "http://api-host.example/api/api.user.update.php";
+        return "https://api-host.example/api/api.user.update.php";
       }
     });
   }

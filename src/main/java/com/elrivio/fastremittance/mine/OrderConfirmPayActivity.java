@@ -115,7 +115,7 @@ public class OrderConfirmPayActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.trad.query.php";
+                return "https://app.remit-api.example/api/api.trad.query.php";
             }
         });
     }
@@ -240,7 +240,7 @@ public class OrderConfirmPayActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.trad.payment.php";
+                return "https://app.remit-api.example/api/api.trad.payment.php";
             }
         });
     }
@@ -270,7 +270,7 @@ public class OrderConfirmPayActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.trad.rate.php";
+                return "https://app.remit-api.example/api/api.trad.rate.php";
             }
         });
     }

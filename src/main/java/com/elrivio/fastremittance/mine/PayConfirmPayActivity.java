@@ -121,7 +121,7 @@ public class PayConfirmPayActivity extends BaseActivity {
 
 					@Override
 					public String createUrl() {
-						return "http://app.remit.example/api/api.trad.query.php";
+						return "https://app.remit.example/api/api.trad.query.php";
 					}
 				});
 	}
@@ -362,7 +362,7 @@ public class PayConfirmPayActivity extends BaseActivity {
 
 					@Override
 					public String createUrl() {
-						return "http://app.remit.example/api/api.trad.payee.php";
+						return "https://app.remit.example/api/api.trad.payee.php";
 					}
 				});
 	}
@@ -401,7 +401,7 @@ public class PayConfirmPayActivity extends BaseActivity {
 
 					@Override
 					public String createUrl() {
-						return "http://app.remit.example/api/api.trad.rate.php";
+						return "https://app.remit.example/api/api.trad.rate.php";
 					}
 				});
 	}

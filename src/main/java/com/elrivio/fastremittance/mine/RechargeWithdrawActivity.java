@@ -165,7 +165,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.service-host.example/api/api.trad.rate.php";
+                return "https://app.service-host.example/api/api.trad.rate.php";
             }
 
             @Override
@@ -308,7 +308,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.service-host.example/api/api.trad.query.php";
+                return "https://app.service-host.example/api/api.trad.query.php";
             }
 
             @Override
@@ -441,7 +441,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.service-host.example/api/api.trad.topup.php";
+                return "https://app.service-host.example/api/api.trad.topup.php";
             }
 
             @Override
@@ -482,7 +482,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.service-host.example/api/api.trad.cash.php";
+                return "https://app.service-host.example/api/api.trad.cash.php";
             }
 
             @Override

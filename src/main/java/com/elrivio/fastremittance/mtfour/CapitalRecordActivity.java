@@ -142,7 +142,7 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.api-host.example/api/api.mt4.fund.php";
+                return "https://app.api-host.example/api/api.mt4.fund.php";
             }
         });
     }

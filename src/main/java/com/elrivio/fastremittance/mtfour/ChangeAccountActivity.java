@@ -141,7 +141,7 @@ public class ChangeAccountActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.api-host.example/api/api.mt4.login.php";
+                return "https://app.api-host.example/api/api.mt4.login.php";
             }
         });
 

@@ -161,7 +161,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.binding.php";
+                return "https://app.remit-api.example/api/api.mt4.binding.php";
             }
         });
     }
@@ -209,7 +209,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.login.php";
+                return "https://app.remit-api.example/api/api.mt4.login.php";
             }
         });
     }
@@ -248,7 +248,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.reg.php";
+                return "https://app.remit-api.example/api/api.mt4.reg.php";
             }
         });
     }
@@ -283,7 +283,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.index.php";
+                return "https://app.remit-api.example/api/api.mt4.index.php";
             }
         });
     }

@@ -175,7 +175,7 @@ public class MTMainActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.newacc.php";
+                return "https://app.remit-api.example/api/api.mt4.newacc.php";
             }
         });
     }
@@ -219,7 +219,7 @@ public class MTMainActivity extends MTFourBaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.remit-api.example/api/api.mt4.info.php";
+                return "https://app.remit-api.example/api/api.mt4.info.php";
             }
         });
     }

@@ -445,7 +445,7 @@ public class IncomeActivity extends BaseActivity {
 
             @Override
             public String createUrl() {
-                return "http://app.payservice.example/api/api.trad.log.php";
+                return "https://app.payservice.example/api/api.trad.log.php";
             }
         });
     }

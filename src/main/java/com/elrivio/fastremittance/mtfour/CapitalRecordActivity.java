@@ -43,6 +43,8 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
     private PullMode pullMode = PullMode.HEADER;
     public int currentPageNum = 1;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
+    /** The request sent last (a tab, a refresh or the next page); the reply to an earlier one is dropped. */
+    private Object lastRequest;
 
     CapitalRecordAdapter capitalRecordAdapter;
 
@@ -93,10 +95,13 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<MT4CapitalRecordBean>() {
             @Override
             public void onComplete(MT4CapitalRecordBean bean, NetUtils.NetRequestStatus netRequestStatus) {
+                if (lastRequest != this) {
+                    return;
+                }
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if ("1".equals(bean.getR())) {
                         List<MT4CapitalRecordBean.DataBean> dataBeanList = bean.getData();
-                        if (dataBeanList != null && !dataBeanList.isEmpty() || currentPageNum == 1) {
+                        if (dataBeanList != null && !dataBeanList.isEmpty() || currentPageNum == 1 || pullMode == PullMode.FOOTER) {
                             boolean isClearOld = currentPageNum == 1;
                             capitalRecordAdapter.updateData(dataBeanList, isClearOld);
                             if (isClearOld && !capitalRecordAdapter.isEmpty()) {
@@ -131,6 +136,7 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
                 List<KeyValuePair> keyValuePairs = null;
                 if (UserInfoManger.isLogin()) {
                     showLoadingDialog();
+                    lastRequest = this;
                     keyValuePairs = UserInfoManger.getMT4AndAuthKeyList();
                     keyValuePairs.add(new BasicKeyValuePair("page", String.valueOf(currentPageNum)));
                     if (!TextUtils.isEmpty(currentStatus)) {

@@ -191,12 +191,21 @@ public class MTFourTest extends AppTestCase {
     @Test
     public void capitalRecordsTabsFilterAndPage() throws Exception {
         investedAccount();
-        final CapitalRecordActivity records = start(CapitalRecordActivity.class);
+        final CapitalRecordActivity records;
+        synchronized (server.store()) { // the stand-in holds its replies while the user leaves the first load for 入金
+            records = start(CapitalRecordActivity.class);
+            dialog().onBackPressed();
+            records.tabNt.setTabIndex(1, false);
+        }
+        finishRequests();
         final View root = records.getWindow().getDecorView();
+        assertEquals(1, rows(root));
+        assertEquals("1", records.capitalRecordAdapter.getItem(0).getType());
+        NavigationTabStrip tabs = records.tabNt;
+        tabs.setTabIndex(0, false);
         waitFor(() -> rows(root) == 10);
         pullUp(records.refreshFl);
         waitFor(() -> rows(root) == 13);
-        NavigationTabStrip tabs = records.tabNt;
         tabs.setTabIndex(2, false);
         waitFor(() -> rows(root) == 0);
         assertEquals(View.GONE, records.refreshFl.getVisibility());

@@ -93,8 +93,9 @@ public class GainRecordActivity extends MTFourBaseActivity {
             @Override
             public Object submitNetParams() {
                 List<KeyValuePair> list = null;
-                // When not logged in, null params are returned and no loading dialog is shown.
-                if (UserInfoManger.isLogin()) {
+                // When not logged in or while a page is loading, null params are returned and no
+                // loading dialog is shown.
+                if (UserInfoManger.isLogin() && !isGetListRunning.getAndSet(true)) {
                     showLoadingDialog();
                     list = UserInfoManger.getMT4AndAuthKeyList();
                     list.add(new BasicKeyValuePair("page", String.valueOf(currentPageNum)));
@@ -117,7 +118,7 @@ public class GainRecordActivity extends MTFourBaseActivity {
                             totalIncomeTv.setText(dataBean.getTotal());
                             incomeRateTv.setText(Tools.concatAll(dataBean.getYield(), "%"));
                             List<MT4EarningsBean.DataBean.ListsBean> dataList = dataBean.getLists();
-                            if (dataList != null && !dataList.isEmpty()) {
+                            if (dataList != null && !dataList.isEmpty() || currentPageNum == 1) {
                                 // On page 1 the list is replaced, and later pages are appended.
                                 gainRecorAdapter.updateData(dataList, currentPageNum == 1);
                                 if (currentPageNum == 1 && !gainRecorAdapter.isEmpty()) {

@@ -265,7 +265,11 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
                             UserInfoManger.setMt4AccountList(bean.getData());
                         }
                         finish();
+                    } else {
+                        tip(bean.getMsg());
                     }
+                } else {
+                    tip(netRequestStatus.getNote());
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.elrivio.fastremittance.mine;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -67,6 +68,8 @@ public class AccountSafeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Read again on every return, so backing out of the setup screen without saving unticks the box.
+        patternLockCb.setChecked(!TextUtils.isEmpty(PreferencesUtil.getSharedStringData(PATTERNLOCK)));
         if (UserInfoManger.isLogin()) {
             String head = UserInfoManger.getHeadUrl();
             if (!TextUtils.isEmpty(head)) {
@@ -93,12 +96,16 @@ public class AccountSafeActivity extends BaseActivity {
         patternLockCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Setting the box back to the stored state opens no setup screen and no dialog.
+                if (isChecked == !TextUtils.isEmpty(PreferencesUtil.getSharedStringData(PATTERNLOCK))) {
+                    return;
+                }
                 if (isChecked) {
                     Intent intent = new Intent(AccountSafeActivity.this, SetPatternLockActivity.class);
                     startActivity(intent);
                 } else {
                     // Unticking only asks for confirmation; the stored pattern is cleared only on
-                    // the right-hand button, and the box stays unticked even if the user cancels.
+                    // the right-hand button, and the box shows the stored state again once the dialog closes.
                     DialogConfigBean dialogConfigBean = DialogConfigBean.getDefaultDoubleConfig();
                     dialogConfigBean.setTitle("温馨提示");
                     dialogConfigBean.setContentText("是否取消已设置的手势图形");
@@ -112,10 +119,17 @@ public class AccountSafeActivity extends BaseActivity {
                         }
                     });
                     showOperationDialog(dialogConfigBean);
+                    chooseDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            patternLockCb.setChecked(!TextUtils.isEmpty(PreferencesUtil.getSharedStringData(PATTERNLOCK)));
+                        }
+                    });
                 }
             }
         });
 
+        rememberMeCb.setChecked(PreferencesUtil.getSharedBooleanData("IS_REMEMBER_ME"));
         rememberMeCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -26,6 +26,10 @@ public class PreferencesUtil {
         }
     }
 
+    public static boolean getSharedBooleanData(String key) {
+        return preferences != null && preferences.getBoolean(key, false);
+    }
+
     public static void setSharedBooleanData(String key, boolean value) {
         if (preferences != null) {
             preferences.edit().putBoolean(key, value).apply();

@@ -62,6 +62,8 @@ public class AccountSafeActivityTest extends AppTestCase {
         click(screen, R.id.remember_me_cb);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getBoolean("IS_REMEMBER_ME", false));
+        AccountSafeActivity again = start(AccountSafeActivity.class);
+        assertTrue(((CheckBox) again.findViewById(R.id.remember_me_cb)).isChecked());
     }
 
     @Test

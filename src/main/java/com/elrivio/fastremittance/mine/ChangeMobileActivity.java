@@ -80,6 +80,14 @@ public class ChangeMobileActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
     /**
      * A single countdown for the resend button. sendCode cancels the running one before making a

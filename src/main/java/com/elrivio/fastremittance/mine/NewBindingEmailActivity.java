@@ -76,6 +76,14 @@ public class NewBindingEmailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void initViews() {
         SoftHideKeyBoardUtil.assistActivity(this);
 

@@ -80,6 +80,14 @@ public class NewBindingMobileActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public void calculateTimeDisplay(long millisUntilFinished) {
         long lastTime = millisUntilFinished / 1000;
         if (millisUntilFinished > 0) {

@@ -164,7 +164,7 @@ public class InviteFriendActivity extends BaseActivity {
 
     private void sendMail() {
         Intent email = new android.content.Intent(android.content.Intent.ACTION_SEND);
-        email.setType("plain/text");
+        email.setType("text/plain");
         email.putExtra(android.content.Intent.EXTRA_SUBJECT, UserInfoManger.getShareTitle());
         email.putExtra(android.content.Intent.EXTRA_TEXT, SHARE_URL);
         startActivityForResult(Intent.createChooser(email, UserInfoManger.getShareContent()), 1001);

@@ -159,6 +159,9 @@ public class OrderConfirmPayActivity extends BaseActivity {
                             }
                         }
                     }
+                    if (!isPayRequest) {
+                        tip("支付网关异常");
+                    }
                 } else {
                     tip(netRequestStatus.getNote());
                 }
@@ -299,7 +302,7 @@ public class OrderConfirmPayActivity extends BaseActivity {
     }
 
     private void refreshBt() {
-        confirmPaymentBt.setEnabled(balanceCb.isChecked() && weixinCb.isChecked());
+        confirmPaymentBt.setEnabled(balanceCb.isChecked() || weixinCb.isChecked());
     }
 
     @OnClick(R.id.confirm_payment_bt)

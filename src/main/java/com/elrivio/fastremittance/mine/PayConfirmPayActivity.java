@@ -195,6 +195,9 @@ public class PayConfirmPayActivity extends BaseActivity {
 									}
 								}
 							}
+							if (!isPayRequest) {
+								tip("\u652f\u4ed8\u7f51\u5173\u5f02\u5e38");
+							}
 						} else {
 							tip(netRequestStatus
 								.getNote());
@@ -246,7 +249,7 @@ public class PayConfirmPayActivity extends BaseActivity {
 								xmlCommitBean
 									.setTotal_fee(
 										String.valueOf(
-											(int) (
+											(int) Math.round(
 												Double.valueOf(
 													data.getHKD_money()) *
 													100)));

@@ -10,6 +10,7 @@ import com.elrivio.fastremittance.main.NewPayReceiveActivity;
 import com.elrivio.fastremittance.mine.MessageDetailActivity;
 import com.elrivio.fastremittance.mine.PayConfirmPayActivity;
 import com.elrivio.fastremittance.mine.bean.MessageListBean;
+import com.elrivio.fastremittance.pay.bean.PayInfoBean;
 import com.elrivio.fastremittance.pay.bean.PayModel;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
+import backend.GatewayApi;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +59,29 @@ public class PayListFlowTest extends PayTestCase {
         assertEquals(PaySuccessActivity.class.getName(), started(confirm).getComponent().getClassName());
         assertEquals("59.00", Store.format(payer.usd));
         assertEquals("41.00", Store.format(payee.usd));
+    }
+
+    /** ¥59 is HK$66.85, which the gateway must get as 6685 cents. */
+    @Test
+    public void aWeChatPaymentReachesTheGatewayInWholeCents() throws Exception {
+        Store.User payer = signedInUser("diner@example.com", "secret1");
+        Store.User payee = newUser("noodles@example.com", "secret1");
+        PayInfoBean info = new PayInfoBean();
+        info.setPayeeId(payee.id);
+        info.setPayEmail(payee.email);
+        info.setPayCode("cny");
+        info.setMoney("59");
+        Intent intent = intent(PayConfirmPayActivity.class);
+        intent.putExtra(PaymentDetailActivity.PAYINFO, info);
+        PayConfirmPayActivity confirm = start(PayConfirmPayActivity.class, intent);
+        click(confirm.findViewById(R.id.weixin_cb));
+        click(confirm.findViewById(R.id.confirm_payment_bt));
+        waitFor(() -> !server.store().ordersOf(payer).isEmpty()
+                && GatewayApi.tradeState(server.store(), server.store().ordersOf(payer).get(0).orderSn) != null);
+        Store.Order order = server.store().ordersOf(payer).get(0);
+        assertEquals(Store.CNY, order.currency);
+        assertEquals(GatewayApi.NOT_PAID, GatewayApi.tradeState(server.store(), order.orderSn));
+        assertEquals(6685, GatewayApi.totalFee(server.store(), order.orderSn));
     }
 
     @Test

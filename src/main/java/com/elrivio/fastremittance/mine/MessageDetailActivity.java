@@ -348,11 +348,11 @@ public class MessageDetailActivity extends BaseActivity {
                             }
                             // 点击头像：头像就是对方，交易号A付款给B,则点B的
                             MessageListBean.UsernameBean username = orderBean.getDrawee_user();
-                            String payeeEmail = null;
+                            String draweeId = null;
                             if (username != null) {
-                                payeeEmail = username.getDisplayName();
+                                draweeId = username.getId();
                             }
-                            if (TextUtils.equals(UserInfoManger.getDisplayName(), payeeEmail)) {
+                            if (TextUtils.equals(UserInfoManger.getUserId(), draweeId)) {
                                 username = orderBean.getPayee_user();
                                 if (username != null) {
                                     recordHintTv.setText(Tools.concatAll("您和", username.getDisplayName(), "的"));

@@ -120,12 +120,12 @@ public class MessageAdapter extends BaseAdapter {
                     // Shown as the other party when neither user object supplies a name.
                     String personMsg = "empty";
                     MessageListBean.UsernameBean drawee_user = orderBean.getDrawee_user();
-                    String personName = null;
+                    String draweeId = null;
                     if (drawee_user != null) {
-                        personName = drawee_user.getDisplayName();
+                        draweeId = drawee_user.getId();
                     }
                     // show the other party of the trade
-                    if (TextUtils.equals(UserInfoManger.getDisplayName(), personName)) {
+                    if (TextUtils.equals(UserInfoManger.getUserId(), draweeId)) {
                         MessageListBean.UsernameBean payee_user = orderBean.getPayee_user();
                         if (payee_user != null) {
                             personMsg = payee_user.getDisplayName();

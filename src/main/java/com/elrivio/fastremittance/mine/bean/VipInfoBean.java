@@ -81,7 +81,7 @@ public class VipInfoBean extends BaseBean {
                 ordinary.setDisplayName("普通会员");
                 // Without a current level, no status label is set and any earlier label is kept.
                 if (current != null) {
-                    if (COMMON_LEVEL.equals(current.getGroup_id())) {
+                    if (TextUtils.isEmpty(current.getGroup_id()) || COMMON_LEVEL.equals(current.getGroup_id())) {
                         ordinary.setSubDisplayName("当前级别");
                     } else {
                         ordinary.setSubDisplayName("已升级");
@@ -97,7 +97,7 @@ public class VipInfoBean extends BaseBean {
                 if (current != null) {
                     if (CITY_LEVEL.equals(current.getGroup_id())) {
                         city.setSubDisplayName("当前级别");
-                    } else if (COMMON_LEVEL.equals(current.getGroup_id())) {
+                    } else if (TextUtils.isEmpty(current.getGroup_id()) || COMMON_LEVEL.equals(current.getGroup_id())) {
                         city.setSubDisplayName("可升级");
                     } else {
                         city.setSubDisplayName("已升级");

@@ -212,8 +212,9 @@ public class MineActivity extends BaseActivity {
     }
 
     /**
-     * Registers this activity as a user-info listener and builds both adapters. The VIP row has no
-     * subtitle until getVipData fills in the group name.
+     * Registers this activity as a user-info listener and builds both adapters. The menu is first
+     * filled with a placeholder subtitle for the VIP row, and getVipData replaces it once the
+     * group name arrives.
      */
     private void initViews() {
         UserInfoManger.addListener(this);
@@ -230,7 +231,7 @@ public class MineActivity extends BaseActivity {
         dataList.add(new MineMenuBean("个人资料", R.drawable.ic_personal_info));
         // Reuses the personal-info icon for the VIP row.
         MineMenuBean vipLevel = new MineMenuBean("会员等级", R.drawable.ic_personal_info);
-        vipLevel.setSubName("");
+        vipLevel.setSubName(UserInfoManger.getUSD_CNY());
         dataList.add(vipLevel);
         dataList.add(new MineMenuBean("账户安全", R.drawable.ic_account_safe));
         dataList.add(new MineMenuBean("帮助中心", R.drawable.ic_help_center));

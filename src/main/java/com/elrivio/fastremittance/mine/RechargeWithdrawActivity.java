@@ -381,9 +381,6 @@ public class RechargeWithdrawActivity extends BaseActivity {
                             }
                         }
                     }
-                    if (!isPayRequest) {
-                        tip("支付网关异常");
-                    }
                 } else {
                     tip(netRequestStatus.getNote());
                 }

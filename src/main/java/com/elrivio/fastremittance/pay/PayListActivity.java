@@ -81,13 +81,13 @@ public class PayListActivity extends BaseActivity {
     private void getIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            // Replaces the PAY default with the extra, which may be null; when it is null no title
-            // is set and no list is loaded.
+            // Replaces the PAY default with the extra; without the extra the screen stays on PAY.
             payModel = (PayModel) intent.getSerializableExtra(NewPayReceiveActivity.PAY_MODEL);
-            if (payModel != null) {
-                setBarTitle(payModel.getStatusText());
-                getList();
+            if (payModel == null) {
+                payModel = PayModel.PAY;
             }
+            setBarTitle(payModel.getStatusText());
+            getList();
 
         }
     }

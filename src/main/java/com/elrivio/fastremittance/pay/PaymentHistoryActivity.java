@@ -54,8 +54,8 @@ public class PaymentHistoryActivity extends BaseActivity {
 
     TradeRecordAdapter tradeRecordAdapter;
     /**
-     * Replaced by the intent extra in getIntentData and may become null there, but getRecord reads
-     * payModel.getStatusCode() without a null check.
+     * Replaced by the intent extra in getIntentData; without the extra it stays PAY, as getRecord
+     * reads payModel.getStatusCode().
      */
     PayModel payModel = PayModel.PAY;
     private PullMode pullMode = PullMode.HEADER;
@@ -87,9 +87,10 @@ public class PaymentHistoryActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             payModel = (PayModel) intent.getSerializableExtra(NewPayReceiveActivity.PAY_MODEL);
-            if (payModel != null) {
-                setBarTitle(payModel.getStatusText());
+            if (payModel == null) {
+                payModel = PayModel.PAY;
             }
+            setBarTitle(payModel.getStatusText());
         }
 
     }

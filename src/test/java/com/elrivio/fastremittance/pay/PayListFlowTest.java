@@ -111,4 +111,28 @@ public class PayListFlowTest extends PayTestCase {
         assertEquals(5, ((ListView) detail.findViewById(R.id.info_lv)).getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.record_rl).getVisibility());
     }
+
+    @Test
+    public void screensOpenedWithoutThePayModelStayOnPaying() throws Exception {
+        Store.User me = signedInUser("plain@example.com", "secret1");
+        Store.User other = newUser("payee@example.com", "secret1");
+        server.store().credit(me, Store.USD, new BigDecimal("10"));
+        server.store().complete(trade("4", me, other, "3"));
+        trade("5", other, me, "8");
+        PaymentHistoryActivity history = start(PaymentHistoryActivity.class, intent(PaymentHistoryActivity.class));
+        ListView historyView = history.findViewById(R.id.data_lv);
+        waitFor(() -> historyView.getAdapter().getCount() == 1);
+        assertEquals("付款", text(history, R.id.title_titlebar_tv));
+        assertEquals("3.00", ((MessageListBean.DataBean.OrderBean) historyView.getAdapter().getItem(0)).getMoney());
+
+        PayListActivity list = start(PayListActivity.class, intent(PayListActivity.class));
+        ListView listView = list.findViewById(R.id.data_lv);
+        waitFor(() -> listView.getAdapter().getCount() == 1);
+        listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
+        PaymentDetailActivity detail = start(PaymentDetailActivity.class, started(list));
+        assertEquals("确认付款", text(detail, R.id.confirm_payment_bt));
+        type(detail, R.id.transfer_account_et, "2");
+        click(detail.findViewById(R.id.confirm_payment_bt));
+        assertEquals(PayConfirmPayActivity.class.getName(), started(detail).getComponent().getClassName());
+    }
 }

@@ -308,10 +308,9 @@ public class PaymentDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dismissChooseDialog();
-                // isShown() is read after dismissChooseDialog(), so this test depends on whether
-                // the check view still counts as shown once the dialog is gone; if it does not,
-                // the "1" branch is taken.
-                if (accountBalanceIv.isShown()) {//余额支付
+                // The check mark's own visibility is read: once the dialog is dismissed none of
+                // its views counts as shown.
+                if (accountBalanceIv.getVisibility() == View.VISIBLE) {//余额支付
                     pay("0");
                 } else {//银行卡支付
                     pay("1");

@@ -114,9 +114,7 @@ public class PaymentDetailActivity extends BaseActivity {
             if(dataBean!=null){
                 nameTv.setText(dataBean.getTruename());
                 emailTv.setText(dataBean.getEmail());
-                // The avatar URL comes from the logged-in user's stored info, not from dataBean,
-                // so the counterpart row shows the current user's head image.
-                String url = UserInfoManger.getHeadUrl();
+                String url = dataBean.getAvatar();
                 if(!TextUtils.isEmpty(url)){
                     Glide.with(this).load(Tools.getImageUrl(url)).into(profileImage);
                 }else{

@@ -81,13 +81,13 @@ public class PayListActivity extends BaseActivity {
     private void getIntentData() {
         Intent intent = getIntent();
         if (intent != null) {
-            // Replaces the PAY default with the extra; without the extra the screen stays on PAY.
+            // Replaces the PAY default with the extra, which may be null; when it is null no title
+            // is set and no list is loaded.
             payModel = (PayModel) intent.getSerializableExtra(NewPayReceiveActivity.PAY_MODEL);
-            if (payModel == null) {
-                payModel = PayModel.PAY;
+            if (payModel != null) {
+                setBarTitle(payModel.getStatusText());
+                getList();
             }
-            setBarTitle(payModel.getStatusText());
-            getList();
 
         }
     }

@@ -69,7 +69,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
 
     /**
-     * Taken from the PAY_MODEL extra, PAY without it; it selects what the confirm button does.
+     * Taken from the PAY_MODEL extra; it selects what the confirm button does.
      */
     PayModel payModel = PayModel.PAY;
     RelateUserBean.DataBean dataBean;
@@ -102,12 +102,12 @@ public class PaymentDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             payModel = (PayModel) intent.getSerializableExtra(NewPayReceiveActivity.PAY_MODEL);
-            if (payModel == null) {
-                payModel = PayModel.PAY;
+            if (payModel != null) {
+                setBarTitle(payModel.getStatusText());
+                recordTv.setText(payModel.getStatusText() + "记录");
+                confirmPaymentBt.setText("确认" + payModel.getStatusText());
+
             }
-            setBarTitle(payModel.getStatusText());
-            recordTv.setText(payModel.getStatusText() + "记录");
-            confirmPaymentBt.setText("确认" + payModel.getStatusText());
             // May be null when the extra is absent; the confirm paths read dataBean.getId()
             // without a null check.
             dataBean = intent.getParcelableExtra(TRADE_USER);

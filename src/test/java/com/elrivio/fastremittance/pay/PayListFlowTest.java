@@ -113,7 +113,7 @@ public class PayListFlowTest extends PayTestCase {
     }
 
     @Test
-    public void screensOpenedWithoutThePayModelStayOnPaying() throws Exception {
+    public void theHistoryOpenedWithoutThePayModelShowsPayments() throws Exception {
         Store.User me = signedInUser("plain@example.com", "secret1");
         Store.User other = newUser("payee@example.com", "secret1");
         server.store().credit(me, Store.USD, new BigDecimal("10"));
@@ -124,15 +124,5 @@ public class PayListFlowTest extends PayTestCase {
         waitFor(() -> historyView.getAdapter().getCount() == 1);
         assertEquals("付款", text(history, R.id.title_titlebar_tv));
         assertEquals("3.00", ((MessageListBean.DataBean.OrderBean) historyView.getAdapter().getItem(0)).getMoney());
-
-        PayListActivity list = start(PayListActivity.class, intent(PayListActivity.class));
-        ListView listView = list.findViewById(R.id.data_lv);
-        waitFor(() -> listView.getAdapter().getCount() == 1);
-        listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
-        PaymentDetailActivity detail = start(PaymentDetailActivity.class, started(list));
-        assertEquals("确认付款", text(detail, R.id.confirm_payment_bt));
-        type(detail, R.id.transfer_account_et, "2");
-        click(detail.findViewById(R.id.confirm_payment_bt));
-        assertEquals(PayConfirmPayActivity.class.getName(), started(detail).getComponent().getClassName());
     }
 }

@@ -114,9 +114,7 @@ public class PaymentDetailActivity extends BaseActivity {
             if(dataBean!=null){
                 nameTv.setText(dataBean.getTruename());
                 emailTv.setText(dataBean.getEmail());
-                // The avatar URL comes from the logged-in user's stored info, not from dataBean,
-                // so the counterpart row shows the current user's head image.
-                String url = UserInfoManger.getHeadUrl();
+                String url = dataBean.getAvatar();
                 if(!TextUtils.isEmpty(url)){
                     Glide.with(this).load(Tools.getImageUrl(url)).into(profileImage);
                 }else{
@@ -308,10 +306,9 @@ public class PaymentDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dismissChooseDialog();
-                // isShown() is read after dismissChooseDialog(), so this test depends on whether
-                // the check view still counts as shown once the dialog is gone; if it does not,
-                // the "1" branch is taken.
-                if (accountBalanceIv.isShown()) {//余额支付
+                // The check mark's own visibility is read: once the dialog is dismissed none of
+                // its views counts as shown.
+                if (accountBalanceIv.getVisibility() == View.VISIBLE) {//余额支付
                     pay("0");
                 } else {//银行卡支付
                     pay("1");

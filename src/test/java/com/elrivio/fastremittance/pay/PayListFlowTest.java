@@ -136,4 +136,18 @@ public class PayListFlowTest extends PayTestCase {
         assertEquals(5, ((ListView) detail.findViewById(R.id.info_lv)).getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.record_rl).getVisibility());
     }
+
+    @Test
+    public void theHistoryOpenedWithoutThePayModelShowsPayments() throws Exception {
+        Store.User me = signedInUser("plain@example.com", "secret1");
+        Store.User other = newUser("payee@example.com", "secret1");
+        server.store().credit(me, Store.USD, new BigDecimal("10"));
+        server.store().complete(trade("4", me, other, "3"));
+        trade("5", other, me, "8");
+        PaymentHistoryActivity history = start(PaymentHistoryActivity.class, intent(PaymentHistoryActivity.class));
+        ListView historyView = history.findViewById(R.id.data_lv);
+        waitFor(() -> historyView.getAdapter().getCount() == 1);
+        assertEquals("付款", text(history, R.id.title_titlebar_tv));
+        assertEquals("3.00", ((MessageListBean.DataBean.OrderBean) historyView.getAdapter().getItem(0)).getMoney());
+    }
 }

@@ -431,6 +431,7 @@ public class IncomeActivity extends BaseActivity {
             public Object submitNetParams() {
                 List<KeyValuePair> authKeyList = null;
                 if (UserInfoManger.isLogin()) {
+                    isGetListRunning.set(true);
                     showLoadingDialog();
                     authKeyList = UserInfoManger.getAuthKeyList();
                     authKeyList.add(new BasicKeyValuePair("page", String.valueOf(currentPageNum)));
@@ -489,12 +490,18 @@ public class IncomeActivity extends BaseActivity {
     }
 
     private void headRefresh() {
+        if (isGetListRunning.get()) {
+            return;
+        }
         pullMode = PullMode.HEADER;
         currentPageNum = 1;
         getRecord();
     }
 
     private void footRefresh() {
+        if (isGetListRunning.get()) {
+            return;
+        }
         pullMode = PullMode.FOOTER;
         getRecord();
     }

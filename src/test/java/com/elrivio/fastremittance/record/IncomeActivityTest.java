@@ -3,8 +3,10 @@ package com.elrivio.fastremittance.record;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.SelectDateTypeActivity;
 import com.elrivio.fastremittance.mine.MessageDetailActivity;
@@ -21,8 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.math.BigDecimal;
+import java.util.Base64;
 import java.util.Calendar;
 
+import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -48,19 +52,42 @@ public class IncomeActivityTest extends MessageTestCase {
     @Test
     public void theRecordTabPagesTheTradesAndOpensOne() throws Exception {
         Store.User user = signedInUser("records@example.com", "secret1");
+        Store.User friend = newUser("records-friend@example.com", "secret1");
+        friend.avatar = "/upload/records-friend.png";
+        server.path(friend.avatar, r -> new BackendServer.Raw("image/png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")));
         for (int i = 0; i < 12; i++) {
-            done("1", null, user, "10", 0);
+            // the tenth row pays the friend, who has a picture; the other rows have none
+            done(i == 3 ? "4" : "1", i == 3 ? user : null, i == 3 ? friend : user, "10", 0);
         }
         Store.Order newest = done("4", user, newUser("records-payee@example.com", "secret1"), "3", 0);
-        IncomeActivity screen = start(IncomeActivity.class);
+        ActivityController<IncomeActivity> controller = Robolectric.buildActivity(IncomeActivity.class).setup();
+        IncomeActivity screen = controller.get();
         ListView list = screen.findViewById(R.id.data_lv);
+        View frame = screen.findViewById(R.id.refresh_fl);
         waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("交易记录", text(screen, R.id.title_titlebar_tv));
         assertEquals(newest.orderSn, item(list, 0).getOrder_sn());
         assertEquals("-$3.00", text(row(list, 0), R.id.money_tv));
         assertEquals("本月", text(row(list, 0), R.id.month_day_tv));
-        pullUp(list, screen.findViewById(R.id.refresh_fl));
+        // scrolling on, the friend's row is reused for a recharge while the friend's picture still loads
+        ImageView reused = list.getAdapter().getView(1, row(list, 9), list).findViewById(R.id.head_iv);
+        pullUp(list, frame);
         waitFor(() -> list.getAdapter().getCount() == 13);
+
+        // back on the tab, a pull up while the reload is out (the stand-in answers nothing while its store is held)
+        // loads no page twice
+        synchronized (server.store()) {
+            controller.pause().resume();
+            pullUp(list, frame);
+        }
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        pullUp(list, frame);
+        waitFor(() -> list.getAdapter().getCount() == 13);
+
+        ImageView friendHead = row(list, 9).findViewById(R.id.head_iv);
+        waitFor(() -> friendHead.getDrawable() instanceof GlideDrawable);
+        assertEquals(R.drawable.ic_default_head, shadowOf(reused.getDrawable()).getCreatedFromResId());
 
         list.performItemClick(row(list, 0), 0, 0);
         ShadowActivity.IntentForResult detail = shadowOf(screen).getNextStartedActivityForResult();

@@ -127,10 +127,11 @@ public class TradeRecordAdapter extends BaseAdapter {
                 holder.moneyTv.setTextColor(mContext.getResources().getColor(R.color.blue_main));
             }
             // Empty or null URL falls back to the default head, so a recycled row never keeps an
-            // old image from this branch.
+            // old image from this branch: a load still running for the row's last order is cancelled.
             if (!TextUtils.isEmpty(headUrl)) {
                 Glide.with(mContext).load(Tools.getImageUrl(headUrl)).into(holder.headIv);
             } else {
+                Glide.clear(holder.headIv);
                 holder.headIv.setImageResource(R.drawable.ic_default_head);
             }
             // Header row shows only on the first order of each month, as flagged by updateData().

@@ -210,6 +210,8 @@ public class NewRechargeActivity extends BaseActivity {
         chooseDialog.show();
     }
 
+    private boolean isLoginShown;
+
     @Override
     public void refresh() {
         super.refresh();
@@ -223,11 +225,16 @@ public class NewRechargeActivity extends BaseActivity {
             nameTv.setText(UserInfoManger.getName());
             cnyBalanceTv.setText(Tools.formatPriceUnit("CNY", UserInfoManger.getCNYMoney()));
             usdBalanceTv.setText(Tools.formatPriceUnit("USD", UserInfoManger.getUSDMoney()));
+            isLoginShown = false;
+        } else if (isLoginShown) {
+            // Back from the login screen without signing in: leave rather than open it again.
+            finish();
         } else {
             cnyBalanceTv.setText("");
             usdBalanceTv.setText("");
             nameTv.setText("");
             profileImage.setImageResource(R.drawable.ic_default_head);
+            isLoginShown = true;
             startActivity(new Intent(this, LoginActivity.class));
         }
     }

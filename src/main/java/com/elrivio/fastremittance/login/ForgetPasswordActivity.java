@@ -57,6 +57,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void initViews() {
         setTitleString("邮箱找回");
         SoftHideKeyBoardUtil.assistActivity(this);

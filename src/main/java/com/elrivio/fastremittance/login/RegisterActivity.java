@@ -70,6 +70,14 @@ public class RegisterActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void initViews() {
         emailEt.addTextChangedListener(new TextWatcher() {
             // Snapshots of the field text taken before and after each edit, used by

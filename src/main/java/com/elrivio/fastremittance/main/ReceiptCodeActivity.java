@@ -41,7 +41,7 @@ public class ReceiptCodeActivity extends BaseActivity {
     RelativeLayout savePicRl;
     /**
      * Image URL from the last successful response; stays null until then, and saving is ignored
-     * while it is empty.
+     * while it is empty or its image has not loaded.
      */
     private String codeUrl;
 
@@ -68,9 +68,9 @@ public class ReceiptCodeActivity extends BaseActivity {
                 startActivity(new Intent(this, SetAmountActivity.class));
                 break;
             case R.id.save_pic_rl:   //保存图片
-                if (!TextUtils.isEmpty(codeUrl)) {
-                    // These casts assume Glide has finished loading the image into the view; the
-                    // placeholder color set on an empty URL is not this drawable type.
+                // Saving waits until Glide has loaded the image into the view: before that, or
+                // after a failed load, the view holds the placeholder or nothing.
+                if (!TextUtils.isEmpty(codeUrl) && qrIv.getDrawable() instanceof SquaringDrawable) {
                     SquaringDrawable mdrawable = (SquaringDrawable) qrIv.getDrawable();
                     ImgUtils.saveImageToGallery(this, ((GlideBitmapDrawable) mdrawable.getCurrent()).getBitmap());
                     tip("保存成功");

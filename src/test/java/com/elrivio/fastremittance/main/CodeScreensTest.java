@@ -18,6 +18,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Scanning (QRActivity), the receipt code (ReceiptCodeActivity, SetAmountActivity) and the screens that only show. */
@@ -45,6 +46,9 @@ public class CodeScreensTest extends PayTestCase {
         ReceiptCodeActivity code = start(ReceiptCodeActivity.class);
         assertEquals("收款码", text(code, R.id.title_titlebar_tv));
         ImageView qr = code.findViewById(R.id.qr_iv);
+        waitFor(() -> !dialog().isShowing());
+        click(code.findViewById(R.id.save_pic_rl));
+        assertNull(lastToast());
         waitFor(() -> qr.getDrawable() instanceof SquaringDrawable);
         click(code.findViewById(R.id.save_pic_rl));
         assertEquals("保存成功", lastToast());

@@ -81,7 +81,8 @@ public class FinancialDetailActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every onStart, so returning to this screen always reloads from page 1.
+        // Runs on every onStart, so returning to this screen reloads from page 1 unless a load is
+        // still running.
         headRefresh();
     }
 
@@ -209,6 +210,10 @@ public class FinancialDetailActivity extends BaseActivity {
      * 头刷新
      */
     private void headRefresh() {
+        // While a request runs, its reply still counts against the current page.
+        if (isGetListRunning.get()) {
+            return;
+        }
         pullMode = PullMode.HEADER;
         // The page number is reset before fetching, so the next response replaces the list instead
         // of appending to it.

@@ -142,8 +142,8 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
                 } else {
                     tip(status.getNote());
                 }
-                // Cleanup runs for every outcome; the running flag is cleared here but never set,
-                // so it does not block overlapping requests on this screen.
+                // Cleanup runs for every outcome, so the refresh indicator and the running flag
+                // are always reset after a response.
                 refreshFl.refreshComplete();
                 isGetListRunning.set(false);
                 checkAndDisplayErrorPage();
@@ -157,11 +157,12 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                // Null cancels the request when logged out or when there is no record id, and the
-                // loading dialog is never shown.
-                if (!UserInfoManger.isLogin() || bean == null || TextUtils.isEmpty(bean.getId())) {
+                // Null cancels the request when logged out, when there is no record id or while a
+                // request is running, and the loading dialog is never shown.
+                if (!UserInfoManger.isLogin() || bean == null || TextUtils.isEmpty(bean.getId()) || isGetListRunning.get()) {
                     return null;
                 }
+                isGetListRunning.set(true);
                 showLoadingDialog();
                 List<KeyValuePair> postData = UserInfoManger.getAuthKeyList();
                 postData.add(new BasicKeyValuePair("page", String.valueOf(currentPageNum)));
@@ -222,6 +223,10 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
      * 头刷新
      */
     private void headRefresh() {
+        // While a request runs, its reply still counts against the current page.
+        if (isGetListRunning.get()) {
+            return;
+        }
         pullMode = PullMode.HEADER;
         // The page is reset to 1 so the response replaces the list.
         currentPageNum = 1;

@@ -11,7 +11,9 @@ import com.elrivio.fastremittance.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -33,13 +35,13 @@ public class FinancialDetailActivityTest extends AppTestCase {
         return a.financialDetailAdapter.getView(position, null, a.dataLv);
     }
 
-    /** A drag upwards on the pull frame, as the user pulls for the next page. */
-    private static void pullUp(View frame) {
+    /** A drag on the pull frame, as the user pulls up for the next page or down for a refresh. */
+    private static void pull(View frame, float from, float to) {
         long t = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 100, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, (from + to) / 2, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, to, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
     /** Job 5: the holdings with their totals, page by page; a row opens its daily income. */
@@ -60,16 +62,23 @@ public class FinancialDetailActivityTest extends AppTestCase {
         assertNull(nextStarted(a));
 
         a.rootSv.scrollTo(0, 100000);
-        pullUp(a.refreshFl);
+        pull(a.refreshFl, 600, 100);
         waitFor(() -> a.financialDetailAdapter.getCount() == 11);
         View oldest = row(a, 10);
         assertEquals("$1000.00", ((TextView) oldest.findViewById(R.id.in_money_tv)).getText().toString());
         click(oldest.findViewById(R.id.root_rl));
         Intent detail = nextStarted(a);
-        FinancialIncomeDetailActivity income = start(FinancialIncomeDetailActivity.class, detail);
+        ActivityController<FinancialIncomeDetailActivity> screen = Robolectric.buildActivity(FinancialIncomeDetailActivity.class, detail).setup();
+        FinancialIncomeDetailActivity income = screen.get();
         waitFor(() -> income.financialDetailAdapter.getCount() == 3);
         assertEquals("$1000.00", income.inTotalTv.getText().toString());
         assertEquals("$0.66", income.totalTv.getText().toString());
+
+        // Back on the screen, a pull while its reload runs sends no second request for the page.
+        screen.pause().stop().restart().resume();
+        pull(income.refreshFl, 100, 600);
+        finishRequests();
+        assertEquals(3, income.financialDetailAdapter.getCount());
     }
 
     /** Job 6: a matured holding is transferred out; its principal and income return to the balance. */

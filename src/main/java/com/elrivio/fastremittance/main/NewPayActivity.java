@@ -690,7 +690,7 @@ public class NewPayActivity extends BaseActivity {
                             Double money = Double.valueOf(moneyInputEt.getText().toString());
                             int value = money.intValue() / 100 * 100;
                             int yu = money.intValue() % 100;
-                            if (yu > 0) {
+                            if (yu > 0 || money > money.intValue()) {
                                 tip("输入金额需为100的倍数");
                                 moneyInputEt.setText(value + "");
                                 return dataList;

@@ -206,7 +206,8 @@ public class TransferInDetailActivity extends BaseActivity {
                     bean.setNonce_str(Tools.generateSixteenString());
                     bean.setNotify_url(data1.getNotify_url());
                     bean.setOut_trade_no(data.getOrder_sn());
-                    // The cast truncates instead of rounding, so 12.345 HKD becomes 1234 fen.
+                    // Rounded to whole fen, so 0.29 HKD gives 29 fen, not the 28 a bare cast of
+                    // 28.999... would give.
                     bean.setTotal_fee(String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));//微信支付是分为单位
                     // The sign must be computed after every other field is set, since a later
                     // change would not be covered.

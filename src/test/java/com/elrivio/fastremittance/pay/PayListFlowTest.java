@@ -126,6 +126,12 @@ public class PayListFlowTest extends PayTestCase {
         waitFor(() -> listView.getAdapter().getCount() == 1);
         assertEquals("收款", text(history, R.id.title_titlebar_tv));
         assertEquals("8.00", ((MessageListBean.DataBean.OrderBean) listView.getAdapter().getItem(0)).getMoney());
+        // opened without the pay model, the history lists the payments
+        PaymentHistoryActivity payments = start(PaymentHistoryActivity.class, intent(PaymentHistoryActivity.class));
+        ListView paymentsView = payments.findViewById(R.id.data_lv);
+        waitFor(() -> paymentsView.getAdapter().getCount() == 1);
+        assertEquals("付款", text(payments, R.id.title_titlebar_tv));
+        assertEquals("3.00", ((MessageListBean.DataBean.OrderBean) paymentsView.getAdapter().getItem(0)).getMoney());
 
         Intent detailIntent = intent(PaymentOrderDetailActivity.class);
         detailIntent.putExtra("order_sn", paid.orderSn);
@@ -135,19 +141,5 @@ public class PayListFlowTest extends PayTestCase {
         assertEquals("您和partner@example.com的", text(detail, R.id.record_hint_tv));
         assertEquals(5, ((ListView) detail.findViewById(R.id.info_lv)).getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.record_rl).getVisibility());
-    }
-
-    @Test
-    public void theHistoryOpenedWithoutThePayModelShowsPayments() throws Exception {
-        Store.User me = signedInUser("plain@example.com", "secret1");
-        Store.User other = newUser("payee@example.com", "secret1");
-        server.store().credit(me, Store.USD, new BigDecimal("10"));
-        server.store().complete(trade("4", me, other, "3"));
-        trade("5", other, me, "8");
-        PaymentHistoryActivity history = start(PaymentHistoryActivity.class, intent(PaymentHistoryActivity.class));
-        ListView historyView = history.findViewById(R.id.data_lv);
-        waitFor(() -> historyView.getAdapter().getCount() == 1);
-        assertEquals("付款", text(history, R.id.title_titlebar_tv));
-        assertEquals("3.00", ((MessageListBean.DataBean.OrderBean) historyView.getAdapter().getItem(0)).getMoney());
     }
 }

@@ -69,7 +69,7 @@ public class AccountSafeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Read again on every return, so backing out of the setup screen without saving unticks the box.
-        patternLockCb.setChecked(!TextUtils.isEmpty(PreferencesUtil.getSharedStringData(PATTERNLOCK)));
+        patternLockCb.setChecked(isPatternSet());
         if (UserInfoManger.isLogin()) {
             String head = UserInfoManger.getHeadUrl();
             if (!TextUtils.isEmpty(head)) {
@@ -97,7 +97,7 @@ public class AccountSafeActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Setting the box back to the stored state opens no setup screen and no dialog.
-                if (isChecked == !TextUtils.isEmpty(PreferencesUtil.getSharedStringData(PATTERNLOCK))) {
+                if (isChecked == isPatternSet()) {
                     return;
                 }
                 if (isChecked) {
@@ -122,7 +122,7 @@ public class AccountSafeActivity extends BaseActivity {
                     chooseDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            patternLockCb.setChecked(!TextUtils.isEmpty(PreferencesUtil.getSharedStringData(PATTERNLOCK)));
+                            patternLockCb.setChecked(isPatternSet());
                         }
                     });
                 }
@@ -160,5 +160,10 @@ public class AccountSafeActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    /** Whether a gesture pattern is stored, which the pattern box shows. */
+    private boolean isPatternSet() {
+        return !TextUtils.isEmpty(PreferencesUtil.getSharedStringData(PATTERNLOCK));
     }
 }

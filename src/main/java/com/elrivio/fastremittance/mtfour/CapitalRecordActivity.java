@@ -14,6 +14,7 @@ import com.elrivio.fastremittance.main.MTFourBaseActivity;
 import com.elrivio.fastremittance.mtfour.adapter.CapitalRecordAdapter;
 import com.elrivio.fastremittance.mtfour.bean.MT4CapitalRecordBean;
 import com.elrivio.fastremittance.utils.PullMode;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -99,7 +100,7 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
                     return;
                 }
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         List<MT4CapitalRecordBean.DataBean> dataBeanList = bean.getData();
                         if (dataBeanList != null && !dataBeanList.isEmpty() || currentPageNum == 1 || pullMode == PullMode.FOOTER) {
                             boolean isClearOld = currentPageNum == 1;

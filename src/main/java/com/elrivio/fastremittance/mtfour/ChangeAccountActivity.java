@@ -20,6 +20,7 @@ import com.elrivio.fastremittance.mtfour.bean.MT4InfoBean;
 import com.elrivio.fastremittance.mtfour.bean.MTAccountListBean;
 import com.elrivio.fastremittance.mtfour.bean.MTLoginBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -107,7 +108,7 @@ public class ChangeAccountActivity extends MTFourBaseActivity {
             public void onComplete(MTLoginBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         UserInfoManger.setMt4Auth(bean.getMT4_auth());
                         finish();
                     } else {

@@ -24,6 +24,7 @@ import com.elrivio.fastremittance.main.MTFourBaseActivity;
 import com.elrivio.fastremittance.mtfour.adapter.MTFundAdapter;
 import com.elrivio.fastremittance.mtfour.bean.MT4InfoBean;
 import com.elrivio.fastremittance.utils.BaseBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -205,7 +206,7 @@ public class FundAccountActivity extends MTFourBaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // An r value of "1" means the server accepted the transfer, and the screen
                     // closes. Any other value shows the server's message.
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         finish();
                     } else {
                         tip(baseBean.getMsg());

@@ -16,6 +16,7 @@ import com.elrivio.fastremittance.mtfour.adapter.GainRecorAdapter;
 import com.elrivio.fastremittance.mtfour.bean.MT4EarningsBean;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -111,7 +112,7 @@ public class GainRecordActivity extends MTFourBaseActivity {
             @Override
             public void onComplete(MT4EarningsBean baseBean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         MT4EarningsBean.DataBean dataBean = baseBean.getData();
                         if (dataBean != null) {
                             amountTv.setText(dataBean.getBalance());

@@ -21,6 +21,7 @@ import com.elrivio.fastremittance.mtfour.bean.MTAccountListBean;
 import com.elrivio.fastremittance.mtfour.bean.MTLoginBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -124,7 +125,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip(bean.getMsg());
                         login();
                     } else {
@@ -173,7 +174,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
             public void onComplete(MTLoginBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         UserInfoManger.setMt4Auth(bean.getMT4_auth());
                         getMT4Account();
                     } else {
@@ -224,7 +225,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip(bean.getMsg());
                     } else {
                         tip(bean.getMsg());
@@ -260,7 +261,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
             public void onComplete(MTAccountListBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         if (bean.getData() != null) {
                             UserInfoManger.setMt4AccountList(bean.getData());
                         }

@@ -22,6 +22,7 @@ import com.elrivio.fastremittance.mine.bean.MineMenuBean;
 import com.elrivio.fastremittance.mtfour.bean.MT4InfoBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -149,9 +150,9 @@ public class MTMainActivity extends MTFourBaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip(bean.getMsg());
-                    } else if ("3".equals(bean.getR())){
+                    } else if (Constant.MT4_KEY_FAILED.equals(bean.getR())){
                         UserInfoManger.clearMt4Auth();
                         finish();
                     }else {
@@ -200,7 +201,7 @@ public class MTMainActivity extends MTFourBaseActivity {
             public void onComplete(MT4InfoBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus
-                        && "1".equals(bean.getR())) {
+                        && Constant.RESULT_OK.equals(bean.getR())) {
                     UserInfoManger.setCurrentMt4AccountInfo(bean.getData());
                     refreshAccountUi();
                 }

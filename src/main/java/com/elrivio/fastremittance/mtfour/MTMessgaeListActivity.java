@@ -13,6 +13,7 @@ import com.elrivio.fastremittance.main.MTFourBaseActivity;
 import com.elrivio.fastremittance.mtfour.adapter.MTMessageAdapter;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.PullMode;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -174,7 +175,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
                 // A network success can still carry a rejection: any r other than "1" shows the
                 // server's message.
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if (!"1".equals(bean.getR())) {
+                    if (!Constant.RESULT_OK.equals(bean.getR())) {
                         tip(bean.getMsg());
                     }
                 } else {

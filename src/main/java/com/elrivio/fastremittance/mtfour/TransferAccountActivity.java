@@ -23,6 +23,7 @@ import com.elrivio.fastremittance.main.MTFourBaseActivity;
 import com.elrivio.fastremittance.mtfour.adapter.MT4TradeAccountAdapter;
 import com.elrivio.fastremittance.mtfour.bean.MT4InfoBean;
 import com.elrivio.fastremittance.utils.BaseBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -159,7 +160,7 @@ public class TransferAccountActivity extends MTFourBaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // The server reports success as r equal to "1"; any other value is shown to
                     // the user through getMsg and the activity stays open.
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
 
                         // Closing the screen is the only success feedback; no tip is shown.
                         finish();

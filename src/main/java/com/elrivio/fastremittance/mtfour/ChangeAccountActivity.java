@@ -93,7 +93,7 @@ public class ChangeAccountActivity extends MTFourBaseActivity {
                         login(bean.getMt4_code(), bean.getMt4_pass());
                     }else{
                         Intent intent = new Intent(ChangeAccountActivity.this, MTFourLoginActivity.class);
-                        intent.putExtra("MT_ACCOUNT",bean);
+                        intent.putExtra(MTFourLoginActivity.MT_ACCOUNT,bean);
                         startActivity(intent);
                     }
                 }

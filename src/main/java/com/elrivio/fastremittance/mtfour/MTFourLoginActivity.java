@@ -243,8 +243,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
             @Override
             public Object submitNetParams() {
                 showLoadingDialog();
-                List<KeyValuePair> params = UserInfoManger.getAuthKeyList();
-                return params;
+                return UserInfoManger.getAuthKeyList();
             }
 
             @Override
@@ -282,8 +281,7 @@ public class MTFourLoginActivity extends MTFourBaseActivity {
             @Override
             public Object submitNetParams() {
                 showLoadingDialog();
-                List<KeyValuePair> params = UserInfoManger.getAuthKeyList();
-                return params;
+                return UserInfoManger.getAuthKeyList();
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -28,7 +29,7 @@ public class WXPayEntryActivity extends BaseActivity implements
         this.setTitle("正在确认支付请稍等");
         setContentView(R.layout.activity_wxpayresult);
         // The handler is created here, so onNewIntent must not run before onCreate has set it.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.APP_ID);
         try {
             api.handleIntent(getIntent(), this);
         } catch (Exception e) {
@@ -53,33 +54,33 @@ public class WXPayEntryActivity extends BaseActivity implements
     public void onResp(BaseResp resp) {
         // Only payment responses are handled; any other response type leaves the activity open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            Intent tt = new Intent("tts.pay");
+            Intent payResult = new Intent("tts.pay");
             // Restricting the broadcast to this package keeps the result inside the app.
-            tt.setPackage(getPackageName());
+            payResult.setPackage(getPackageName());
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Toast.makeText(WXPayEntryActivity.this, "支付成功",
                             Toast.LENGTH_SHORT).show();
                     // Only success sends the "tts.pay" broadcast; the tags set for error and
                     // unknown codes are never sent, and cancel sets no tag.
-                    tt.putExtra("tag", 0);
-                    sendBroadcast(tt);
+                    payResult.putExtra("tag", 0);
+                    sendBroadcast(payResult);
                     finish();
                     break;
-                case -1:
-                    tt.putExtra("tag", -1);
+                case BaseResp.ErrCode.ERR_COMM:
+                    payResult.putExtra("tag", -1);
                     Toast.makeText(WXPayEntryActivity.this, "支付错误",
                             Toast.LENGTH_SHORT).show();
                     finish();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toast.makeText(WXPayEntryActivity.this, "支付取消",
                             Toast.LENGTH_SHORT).show();
                     finish();
                     break;
                 // Any code other than 0, -1 or -2 is reported as an error with tag -5.
                 default:
-                    tt.putExtra("tag", -5);
+                    payResult.putExtra("tag", -5);
                     Toast.makeText(WXPayEntryActivity.this, "支付错误",
                             Toast.LENGTH_SHORT).show();
                     finish();

@@ -12,6 +12,7 @@ import com.elrivio.fastremittance.main.bean.PRContactListBean;
 import com.elrivio.fastremittance.mine.bean.BankListBean;
 import com.elrivio.fastremittance.mtfour.bean.MT4InfoBean;
 import com.elrivio.fastremittance.mtfour.bean.MTAccountListBean;
+import com.elrivio.fastremittance.utils.constant.ParameterConstant;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.elrivio.fastremittance.utils.net.tools.GsonUtil;
@@ -132,13 +133,13 @@ public class UserInfoManger {
      */
     public static List<KeyValuePair> getAuthKeyList() {
         List<KeyValuePair> list = new ArrayList<>();
-        list.add(new BasicKeyValuePair("authkey", getAuthKey()));
+        list.add(new BasicKeyValuePair(ParameterConstant.AUTHKEY, getAuthKey()));
         return list;
     }
 
     public static List<KeyValuePair> getMT4AndAuthKeyList() {
         List<KeyValuePair> list = getAuthKeyList();
-        list.add(new BasicKeyValuePair("MT4_auth", get(KEY_MT4_AUTH)));
+        list.add(new BasicKeyValuePair(ParameterConstant.MT4_AUTH, get(KEY_MT4_AUTH)));
         return list;
     }
 

@@ -365,7 +365,7 @@ public final class HelpApi {
         List<Store.Order> list = new ArrayList<>();
         for (Store.User invitee : invitees(store, u)) {
             for (Store.Order o : store.ordersOf(invitee)) {
-                if ("7".equals(o.type) && Store.Order.DONE.equals(o.status) && o.owner == invitee && !list.contains(o)) {
+                if (WealthApi.TRANS_IN.equals(o.type) && Store.Order.DONE.equals(o.status) && o.owner == invitee && !list.contains(o)) {
                     list.add(o);
                 }
             }

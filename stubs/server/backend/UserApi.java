@@ -185,7 +185,7 @@ final class UserApi {
             if (packet.type.equals(type)) {
                 it.remove();
                 if ("2".equals(type)) {
-                    Store.Order order = store.newOrder("9", u, null, u, Store.USD, packet.money);
+                    Store.Order order = store.newOrder(WealthApi.BONUS, u, null, u, Store.USD, packet.money);
                     order.extra.put("typeText1", "收益红包");
                     store.complete(order);
                 } else {

@@ -38,7 +38,7 @@ public final class WealthApi {
         /** Percent a year. */
         public BigDecimal yearRate = new BigDecimal("8.00");
         /** HKD per USD, for the amount the WeChat gateway charges. */
-        public BigDecimal usdHkd = new BigDecimal("7.80");
+        public BigDecimal usdHkd = ExchangeApi.USD_HKD;
         public final List<Holding> holdings = new ArrayList<>();
         /** The coupon terms of the user's 优惠红包, by red packet id. */
         public final Map<String, Coupon> coupons = new LinkedHashMap<>();

@@ -169,7 +169,7 @@ public class PayListActivity extends BaseActivity {
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<RelateUserBean>() {
 
             @Override
-            public void onComplete(RelateUserBean result2,
+            public void onComplete(RelateUserBean result,
                                    NetUtils.NetRequestStatus resultStatus) {
                 cancelLoadingDialog();
                 // Cleared before the result is checked so that the follow-up searchUser call below
@@ -177,8 +177,8 @@ public class PayListActivity extends BaseActivity {
                 getResultRunning.set(false);
                 noDataRl.setVisibility(View.GONE);
                 if (NetUtils.NetRequestStatus.SUCCESS == resultStatus) {
-                    if ("1".equals(result2.getR())) {
-                        paymentAdapter.updateData(result2.getData(), true);
+                    if ("1".equals(result.getR())) {
+                        paymentAdapter.updateData(result.getData(), true);
                         // Typing may have moved on while this request ran; the results are shown
                         // but replaced by a new query for the current text.
                         if (!TextUtils.equals(search, searchStr)) {
@@ -218,7 +218,7 @@ public class PayListActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        tip(result2.getMsg());
+                        tip(result.getMsg());
                     }
                 } else {
                     tip(resultStatus.getNote());
@@ -254,13 +254,13 @@ public class PayListActivity extends BaseActivity {
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<RelateUserBean>() {
 
             @Override
-            public void onComplete(RelateUserBean result2,
+            public void onComplete(RelateUserBean result,
                                    NetUtils.NetRequestStatus resultStatus) {
                 cancelLoadingDialog();
                 getResultRunning.set(false);
                 if (NetUtils.NetRequestStatus.SUCCESS == resultStatus) {
-                    if ("1".equals(result2.getR())) {
-                        paymentAdapter.updateData(result2.getData(), true);
+                    if ("1".equals(result.getR())) {
+                        paymentAdapter.updateData(result.getData(), true);
                         // A keyword typed while the full list was loading would otherwise be
                         // overwritten by this list, so the search is re-run.
                         if (!TextUtils.isEmpty(searchStr)) {
@@ -268,7 +268,7 @@ public class PayListActivity extends BaseActivity {
                             searchUser(searchStr);
                         }
                     } else {
-                        tip(result2.getMsg());
+                        tip(result.getMsg());
                     }
                 } else {
                     tip(resultStatus.getNote());

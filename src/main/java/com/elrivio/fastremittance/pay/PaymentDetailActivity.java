@@ -196,8 +196,7 @@ public class PaymentDetailActivity extends BaseActivity {
             //获取屏幕分辨率给dm
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             window.setWindowAnimations(R.style.dialogWindowAnim);
-            // Multiplying by 1.0 keeps the full screen width, e.g. 1080 px stays 1080 px.
-            int screenWidth = (int) (dm.widthPixels * 1.0);
+            int screenWidth = dm.widthPixels;
             //设置宽度
 
             layoutParams.width = screenWidth;
@@ -329,7 +328,7 @@ public class PaymentDetailActivity extends BaseActivity {
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             window.setWindowAnimations(R.style.dialogWindowAnim);
             // Integer arithmetic: 1080 * 3 / 4 = 810 px, with any remainder dropped.
-            int screenWidth = (int) (dm.widthPixels * 3 / 4);
+            int screenWidth = dm.widthPixels * 3 / 4;
             //设置宽度
 
             layoutParams.width = screenWidth;

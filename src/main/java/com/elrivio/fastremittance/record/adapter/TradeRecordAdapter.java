@@ -79,11 +79,11 @@ public class TradeRecordAdapter extends BaseAdapter {
             }
             holder.timeTv.setText(DateUtils.parseMonthDay(bean.getOrder_time()));
             String drawHead = null;
-            String drawEmail = null;
+            String drawName = null;
             MessageListBean.UsernameBean draw_user = bean.getDrawee_user();
             if (draw_user != null) {
                 drawHead = draw_user.getAvatar();
-                drawEmail = draw_user.getDisplayName();
+                drawName = draw_user.getDisplayName();
             }
             String payHead = null;
             MessageListBean.UsernameBean pay_user = bean.getPayee_user();
@@ -96,8 +96,8 @@ public class TradeRecordAdapter extends BaseAdapter {
             if (TextUtils.equals(bean.getType(), "4") || TextUtils.equals(bean.getType(), "5")) {
                 // For types "4" and "5", the current user counts as drawee when display names
                 // match; then the payee avatar shows and the amount is negative. A null drawee
-                // leaves drawEmail null, which matches only a null current name.
-                if (TextUtils.equals(UserInfoManger.getDisplayName(), drawEmail)) {
+                // leaves drawName null, which matches only a null current name.
+                if (TextUtils.equals(UserInfoManger.getDisplayName(), drawName)) {
                     headUrl = payHead;
                     draw = true;
                 } else {

@@ -89,8 +89,6 @@ public class TradeRecordAdapter extends BaseAdapter {
             MessageListBean.UsernameBean pay_user = bean.getPayee_user();
             if (pay_user != null) {
                 payHead = pay_user.getAvatar();
-                // The payee display name is read but not used.
-                pay_user.getDisplayName();
             }
             boolean draw = false;
             if (TextUtils.equals(bean.getType(), "4") || TextUtils.equals(bean.getType(), "5")) {

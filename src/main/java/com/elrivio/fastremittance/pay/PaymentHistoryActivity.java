@@ -19,6 +19,7 @@ import com.elrivio.fastremittance.record.adapter.TradeRecordAdapter;
 import com.elrivio.fastremittance.utils.DateUtils;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -61,7 +62,7 @@ public class PaymentHistoryActivity extends BaseActivity {
     private PullMode pullMode = PullMode.HEADER;
 
 
-    public int currentPageNum = 1;//当前页数
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;//当前页数
     /**
      * Reset to false after every response; nothing in this class sets it true or reads it before
      * sending.
@@ -123,7 +124,7 @@ public class PaymentHistoryActivity extends BaseActivity {
 
                         // Page 1 means a fresh load, so the adapter drops old rows instead of
                         // appending.
-                        boolean isClearOld = currentPageNum == 1;
+                        boolean isClearOld = currentPageNum == Constant.FIRST_PAGE_INDEX;
 
                         tradeRecordAdapter.updateData(dataBeanList, isClearOld);
                         if (isClearOld && !tradeRecordAdapter.isEmpty()) {
@@ -236,7 +237,7 @@ public class PaymentHistoryActivity extends BaseActivity {
     private void headRefresh() {
         pullMode = PullMode.HEADER;
         // Going back to page 1 makes the response replace the list instead of appending to it.
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 

@@ -35,6 +35,7 @@ import com.elrivio.fastremittance.record.bean.CategorySelectBean;
 import com.elrivio.fastremittance.utils.DateUtils;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -88,7 +89,7 @@ public class IncomeActivity extends BaseActivity {
     // 当前刷新模式
     private PullMode pullMode = PullMode.HEADER;
     // 当前请求的数据的页码
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
 
     public static final int GO_DETAIL = 345;
 
@@ -398,7 +399,7 @@ public class IncomeActivity extends BaseActivity {
                                 }
                             }
                         }
-                        boolean isClearOld = (currentPageNum == 1 ? true : false);
+                        boolean isClearOld = currentPageNum == Constant.FIRST_PAGE_INDEX;
                         tradeRecordAdapter.updateData(dataBeanList, isClearOld);
                         if(isClearOld && !tradeRecordAdapter.isEmpty()) {
                             dataLv.smoothScrollToPosition(0);
@@ -494,7 +495,7 @@ public class IncomeActivity extends BaseActivity {
             return;
         }
         pullMode = PullMode.HEADER;
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 

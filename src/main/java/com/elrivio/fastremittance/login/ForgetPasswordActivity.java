@@ -21,6 +21,7 @@ import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.InputCheckUtil;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -107,7 +108,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      */
     public void calculateTimeDisplay(long millis) {
         // Integer division rounds down, so the last tick can show 0 seconds before onFinish.
-        long seconds = millis / 1000;
+        long seconds = millis / Constant.MS_PER_SECOND;
         if (millis > 0) {
             sendCodeTv.setText(seconds + "秒重发");
             sendCodeTv.setEnabled(false);
@@ -202,7 +203,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         }
                         // A 60 s countdown ticking every 1 s. The send button stays disabled until
                         // onFinish resets it.
-                        timer = new CountDownTimer(60 * 1000, 1000) {
+                        timer = new CountDownTimer(Constant.SECOND_PER_MINUTE * Constant.MS_PER_SECOND, Constant.MS_PER_SECOND) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 calculateTimeDisplay(millisUntilFinished);
@@ -210,7 +211,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                             @Override
                             public void onFinish() {
-                                calculateTimeDisplay(0);
+                                calculateTimeDisplay(Constant.COUNT_DOWN_OVER);
                             }
                         };
                         timer.start();

@@ -17,6 +17,7 @@ import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.MobileCodeSelectActivity;
 import com.elrivio.fastremittance.utils.BaseBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -143,10 +144,10 @@ public class MobileRegisterActivity extends BaseActivity {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        timer = new CountDownTimer(60 * 1000, 1000) {
+                        timer = new CountDownTimer(Constant.SECOND_PER_MINUTE * Constant.MS_PER_SECOND, Constant.MS_PER_SECOND) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                sendCodeTv.setText(millisUntilFinished / 1000 + "秒重发");
+                                sendCodeTv.setText(millisUntilFinished / Constant.MS_PER_SECOND + "秒重发");
                                 sendCodeTv.setEnabled(false);
                             }
 

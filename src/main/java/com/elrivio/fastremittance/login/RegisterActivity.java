@@ -24,6 +24,7 @@ import com.elrivio.fastremittance.main.MainActivity;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.InputCheckUtil;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
@@ -131,7 +132,7 @@ public class RegisterActivity extends BaseActivity {
      * and disables it, zero restores it. Example: 42900 ms shows "42秒重发".
      */
     public void calculateTimeDisplay(long millisUntilFinished) {
-        long lastTime = millisUntilFinished / 1000;
+        long lastTime = millisUntilFinished / Constant.MS_PER_SECOND;
         if (millisUntilFinished > 0) {
             sendCodeTv.setText(lastTime + "秒重发");
             sendCodeTv.setEnabled(false);
@@ -299,7 +300,7 @@ public class RegisterActivity extends BaseActivity {
                             timer.cancel();
                         // 60 s total with 1 s ticks; onTick gets the remaining time, so the label
                         // counts down from about 59 or 60.
-                        timer = new CountDownTimer(60 * 1000, 1000) {
+                        timer = new CountDownTimer(Constant.SECOND_PER_MINUTE * Constant.MS_PER_SECOND, Constant.MS_PER_SECOND) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 calculateTimeDisplay(millisUntilFinished);
@@ -308,7 +309,7 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void onFinish() {
                                 // onFinish passes 0 so calculateTimeDisplay re-enables the button.
-                                calculateTimeDisplay(0);
+                                calculateTimeDisplay(Constant.COUNT_DOWN_OVER);
                             }
                         };
                         timer.start();

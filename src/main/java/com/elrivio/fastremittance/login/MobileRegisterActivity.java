@@ -41,7 +41,7 @@ public class MobileRegisterActivity extends BaseActivity {
     @BindView(R.id.send_code_tv)
     TextView sendCodeTv;
     @BindView(R.id.next_bt)
-    Button confirmBt;
+    Button nextBt;
     private CountDownTimer timer;
 
     @Override

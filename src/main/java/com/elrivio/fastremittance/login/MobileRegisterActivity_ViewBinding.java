@@ -47,8 +47,8 @@ public class MobileRegisterActivity_ViewBinding<T extends MobileRegisterActivity
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.next_bt, "field 'confirmBt' and method 'onViewClicked'");
-    target.confirmBt = Utils.castView(view, R.id.next_bt, "field 'confirmBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_bt, "field 'nextBt' and method 'onViewClicked'");
+    target.nextBt = Utils.castView(view, R.id.next_bt, "field 'nextBt'", Button.class);
     nextBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class MobileRegisterActivity_ViewBinding<T extends MobileRegisterActivity
     target.mobileEt = null;
     target.codeEt = null;
     target.sendCodeTv = null;
-    target.confirmBt = null;
+    target.nextBt = null;
 
     countryCodeTvView.setOnClickListener(null);
     countryCodeTvView = null;

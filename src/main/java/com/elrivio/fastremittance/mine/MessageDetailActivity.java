@@ -263,10 +263,10 @@ public class MessageDetailActivity extends BaseActivity {
                             if (payer != null) {
                                 payerId = payer.getId();
                             }
-                            MessageListBean.UsernameBean beiyin = orderBean.getPayee_user();
-                            String beiyinEmail = null;
-                            if (beiyin != null) {
-                                beiyinEmail = beiyin.getEmail();
+                            MessageListBean.UsernameBean payee = orderBean.getPayee_user();
+                            String payeeEmail = null;
+                            if (payee != null) {
+                                payeeEmail = payee.getEmail();
 
                             }
                             // 收款/付款操作

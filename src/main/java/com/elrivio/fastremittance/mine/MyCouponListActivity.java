@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
+import com.elrivio.fastremittance.main.NewTransferInDetailActivity;
 import com.elrivio.fastremittance.mine.adapter.MycouponListAdapter;
 import com.elrivio.fastremittance.mine.bean.MyCouponBean;
 import com.elrivio.fastremittance.utils.PullMode;
@@ -47,7 +48,7 @@ public class MyCouponListActivity extends BaseActivity {
     public static final String TYPE_USED = "4";
     public static final String TRAN_TYPE = "TRAN_TYPE";
 
-    private String type = "3";
+    private String type = TYPE_UNUSE;
 
     @BindView(R.id.no_prom_bt)
     Button noPromBt;
@@ -141,7 +142,7 @@ public class MyCouponListActivity extends BaseActivity {
                             intent.putExtra("SELECT_ID", dataBean);
                             // Result code 534 carries the chosen MyCouponBean.DataBean under
                             // SELECT_ID. The caller must match on this exact code.
-                            setResult(534, intent);
+                            setResult(NewTransferInDetailActivity.COUPON_RESULT, intent);
                             finish();
                         }
                     }

@@ -126,7 +126,7 @@ public class SelectCountryActivity extends BaseActivity implements TextWatcher {
         resultIntent.putExtra("COUNTRY_DATA", chooseCountry);
         // The caller must check for this exact result code (534) to read COUNTRY_DATA; finish()
         // then closes the activity and returns this result.
-        setResult(534, resultIntent);
+        setResult(NewPersonInfoActivity.COUNTRY_RESULT, resultIntent);
         finish();
     }
 

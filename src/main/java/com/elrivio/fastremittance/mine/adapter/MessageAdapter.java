@@ -20,6 +20,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.bean.WebBean;
 import com.elrivio.fastremittance.main.bean.TradeType;
 import com.elrivio.fastremittance.mine.MessageDetailActivity;
+import com.elrivio.fastremittance.mine.MessageListActivity;
 import com.elrivio.fastremittance.mine.NoticeActivity;
 import com.elrivio.fastremittance.mine.bean.MessageListBean;
 import com.elrivio.fastremittance.utils.Tools;
@@ -154,7 +155,7 @@ public class MessageAdapter extends BaseAdapter {
                         // The result comes back to the hosting activity with request code 3435, so
                         // mContext must be an Activity for non-notice items or the cast fails.
                         intent.putExtra("RECORD_DETAIL", item.getOrder_sn());
-                        ((Activity) mContext).startActivityForResult(intent, 3435);
+                        ((Activity) mContext).startActivityForResult(intent, MessageListActivity.DETAIL_REQUEST);
                     }
                 }
             });

@@ -38,7 +38,7 @@ public class ProtocolListActivity extends BaseActivity {
     @BindView(R.id.refresh_fl)
     PtrClassicFrameLayout refreshFl;
 
-    ProtocolListAdapter messageAdapter;
+    ProtocolListAdapter protocolListAdapter;
     private PullMode pullMode = PullMode.HEADER;
     public int currentPageNum = 1;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
@@ -53,12 +53,12 @@ public class ProtocolListActivity extends BaseActivity {
 
     private void initViews() {
         setBarTitle("法律协议");
-        messageAdapter = new ProtocolListAdapter(this);
-        dataLv.setAdapter(messageAdapter);
+        protocolListAdapter = new ProtocolListAdapter(this);
+        dataLv.setAdapter(protocolListAdapter);
         dataLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ProtocolListBean.DataBean dataBean = messageAdapter.getItem(position);
+                ProtocolListBean.DataBean dataBean = protocolListAdapter.getItem(position);
                 if (dataBean != null) {
                     Intent intent = new Intent(ProtocolListActivity.this, LawProtocolActivity.class);
                     // The whole bean is passed under this key, not just a URL string.
@@ -135,8 +135,8 @@ public class ProtocolListActivity extends BaseActivity {
                         // Only a first-page load replaces the list; any later page is appended to
                         // what the adapter already holds.
                         boolean isClearOld = currentPageNum == 1;
-                        messageAdapter.updateData(dataBeanList, isClearOld);
-                        if (isClearOld && !messageAdapter.isEmpty()) {
+                        protocolListAdapter.updateData(dataBeanList, isClearOld);
+                        if (isClearOld && !protocolListAdapter.isEmpty()) {
                         }
 
                         // The page number advances only when the server returned items, so an
@@ -198,7 +198,7 @@ public class ProtocolListActivity extends BaseActivity {
     private void checkAndDisplayErrorPage() {
         // The list and the no-data view are always shown exclusively, decided by whether the
         // adapter holds any items.
-        refreshFl.setVisibility(messageAdapter.isEmpty() ? View.GONE : View.VISIBLE);
-        setNoDataVisible(messageAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        refreshFl.setVisibility(protocolListAdapter.isEmpty() ? View.GONE : View.VISIBLE);
+        setNoDataVisible(protocolListAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -54,7 +54,7 @@ public class ChangeTradePasswordActivity extends BaseActivity {
      * The request is sent only when submitNetParams returns a list, and every path in it returns
      * null.
      */
-    private void changeLoginPassword() {
+    private void changeTradePassword() {
 
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<LoginBean>() {
 

@@ -114,7 +114,7 @@ public class MyCouponListActivity extends BaseActivity {
         dataLv.setAdapter(mycouponListAdapter);
         dataLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking only works in the unused-coupon list while in picker mode. Taps are
                 // ignored when either selectMoney or selectTime is empty.
                 if (TextUtils.equals(type, TYPE_UNUSE) && isSelect) {

@@ -92,7 +92,7 @@ public class PayConfirmPayActivity extends BaseActivity {
 
 					@Override
 					public void onComplete(
-						String timeBean,
+						String response,
 						NetRequestStatus netRequestStatus) {
 						if (NetRequestStatus.SUCCESS == netRequestStatus) {
 

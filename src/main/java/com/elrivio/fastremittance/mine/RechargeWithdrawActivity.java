@@ -418,8 +418,8 @@ public class RechargeWithdrawActivity extends BaseActivity {
         //32位，每位随机取数字、大写字母或小写字母
         Random r = new Random();
         StringBuilder stringBuilder = new StringBuilder();
-        int o = 0;
-        while (32 > o) {
+        int i = 0;
+        while (32 > i) {
             switch (r.nextInt(3) + 1) {
                 case 1:
                     stringBuilder.append(r.nextInt(10));
@@ -431,7 +431,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
                     stringBuilder.append((char) (r.nextInt(26) + 97));
                     break;
             }
-            o++;
+            i++;
         }
         return stringBuilder.toString();
     }

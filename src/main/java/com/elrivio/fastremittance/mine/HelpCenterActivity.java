@@ -16,7 +16,6 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.adapter.HelpCenterAdapter;
 import com.elrivio.fastremittance.mine.bean.HelpListBean;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
-import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
 import com.elrivio.fastremittance.utils.net.request.NetRequestConfig;
@@ -81,7 +80,7 @@ public class HelpCenterActivity extends BaseActivity {
         functionGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                HelpListBean.DataBean.SonHelpBean sonHelpBean = (HelpListBean.DataBean.SonHelpBean) helpCenterAdapter.getItem(i);
+                HelpListBean.DataBean.SonHelpBean sonHelpBean = helpCenterAdapter.getItem(i);
                 // A null item skips navigation instead of starting the detail screen with no data.
                 if (sonHelpBean != null) {
                     Intent intent = new Intent(HelpCenterActivity.this, HelpCenterDetailActivity.class);
@@ -103,8 +102,7 @@ public class HelpCenterActivity extends BaseActivity {
                 // The request is sent with the auth pairs only. The dialog opened here is closed
                 // in onComplete.
                 showLoadingDialog();
-                List<KeyValuePair> keyValuePairs = UserInfoManger.getAuthKeyList();
-                return keyValuePairs;
+                return UserInfoManger.getAuthKeyList();
             }
 
             @Override

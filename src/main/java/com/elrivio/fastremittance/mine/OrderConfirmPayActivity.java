@@ -185,7 +185,7 @@ public class OrderConfirmPayActivity extends BaseActivity {
                     commitBean.setNonce_str(Tools.generateSixteenString());
                     commitBean.setNotify_url(info.getNotify_url());
                     commitBean.setOut_trade_no(data.getOrder_sn());
-                    double fee = Double.valueOf(data.getHKD_money()).doubleValue() * 100.0;//金额,单位:分
+                    double fee = Double.valueOf(data.getHKD_money()) * 100.0;//金额,单位:分
                     commitBean.setTotal_fee(String.valueOf((int) Math.round(fee)));
                     commitBean.createSign();
                     str = xstream.toXML(commitBean).replace("__", "_");

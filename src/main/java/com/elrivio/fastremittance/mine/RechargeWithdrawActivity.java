@@ -406,8 +406,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
                     String priceStr = String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100));
                     bean.setTotal_fee(priceStr);
                     bean.createSign();
-                    String temp = xstream.toXML(bean);
-                    return temp.replace("__", "_");
+                    return xstream.toXML(bean).replace("__", "_");
                 }
                 return null;
             }

@@ -50,10 +50,7 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
     @BindView(R.id.total_tv)
     TextView totalTv;
 
-    /**
-     * Despite its name, this field holds the income adapter used by this screen.
-     */
-    FinancialIncomeAdapter financialDetailAdapter;
+    FinancialIncomeAdapter financialIncomeAdapter;
 
     public static final String DETAIL_DATA = "DETAIL_DATA";
     public static final String INMONEY = "INMONEY";
@@ -102,8 +99,8 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
 
     private void initViews() {
         setBarTitle("收益明细");
-        financialDetailAdapter = new FinancialIncomeAdapter(this);
-        dataLv.setAdapter(financialDetailAdapter);
+        financialIncomeAdapter = new FinancialIncomeAdapter(this);
+        dataLv.setAdapter(financialIncomeAdapter);
         initRefreList();
     }
 
@@ -122,9 +119,9 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
                         totalTv.setText(Tools.formatPriceUnit("USD",data.getTotal()));
                         List<FinancialIncomeBean.DataBean> dataList = data.getData();
                         // Page 1 replaces the list; later pages are appended.
-                        financialDetailAdapter.updateData(dataList,
+                        financialIncomeAdapter.updateData(dataList,
                                 (currentPageNum == 1));
-                        if(currentPageNum == 1 && !financialDetailAdapter.isEmpty()){
+                        if(currentPageNum == 1 && !financialIncomeAdapter.isEmpty()){
                             rootSv.smoothScrollTo(0,0);
                         }
                         // The page number advances only on a non-empty page, so an empty footer
@@ -182,8 +179,8 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
      * 检测当前显示页
      */
     private void checkAndDisplayErrorPage() {
-        dataLv.setVisibility(financialDetailAdapter.isEmpty() ? View.GONE : View.VISIBLE);
-        setNoDataVisible(financialDetailAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        dataLv.setVisibility(financialIncomeAdapter.isEmpty() ? View.GONE : View.VISIBLE);
+        setNoDataVisible(financialIncomeAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void initRefreList() {

@@ -70,7 +70,7 @@ public class FinancialDetailActivityTest extends AppTestCase {
         Intent detail = nextStarted(a);
         ActivityController<FinancialIncomeDetailActivity> screen = Robolectric.buildActivity(FinancialIncomeDetailActivity.class, detail).setup();
         FinancialIncomeDetailActivity income = screen.get();
-        waitFor(() -> income.financialDetailAdapter.getCount() == 3);
+        waitFor(() -> income.financialIncomeAdapter.getCount() == 3);
         assertEquals("$1000.00", income.inTotalTv.getText().toString());
         assertEquals("$0.66", income.totalTv.getText().toString());
 
@@ -78,7 +78,7 @@ public class FinancialDetailActivityTest extends AppTestCase {
         screen.pause().stop().restart().resume();
         pull(income.refreshFl, 100, 600);
         finishRequests();
-        assertEquals(3, income.financialDetailAdapter.getCount());
+        assertEquals(3, income.financialIncomeAdapter.getCount());
     }
 
     /** Job 6: a matured holding is transferred out; its principal and income return to the balance. */

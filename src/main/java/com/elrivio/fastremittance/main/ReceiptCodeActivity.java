@@ -58,7 +58,7 @@ public class ReceiptCodeActivity extends BaseActivity {
     private void initViews() {
         setBarTitle("收款码");
 
-        getRecentRecord();
+        getReceiptCode();
     }
 
     @OnClick({R.id.set_amount_rl, R.id.save_pic_rl})
@@ -82,7 +82,7 @@ public class ReceiptCodeActivity extends BaseActivity {
     /**
      * 获取收款码
      */
-    private void getRecentRecord() {
+    private void getReceiptCode() {
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<ReceiptCodeBean>() {
             @Override
             public void onComplete(ReceiptCodeBean bean, NetUtils.NetRequestStatus netRequestStatus) {

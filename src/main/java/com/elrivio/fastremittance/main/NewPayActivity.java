@@ -605,7 +605,7 @@ public class NewPayActivity extends BaseActivity {
 
             @Override
             public Object submitNetParams() {
-                String s = null;
+                String xml = null;
                 if (UserInfoManger.isLogin() && null != data.getData() && Tools.isDouble(data.getHKD_money())) {
                     GetSecretBean.Data detail = data.getData();
                     showLoadingDialog();
@@ -617,9 +617,9 @@ public class NewPayActivity extends BaseActivity {
                     xmlCommitBean.setOut_trade_no(data.getOrder_sn());
                     xmlCommitBean.setTotal_fee(String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));
                     xmlCommitBean.createSign();
-                    s = xstream.toXML(xmlCommitBean).replace("__", "_");
+                    xml = xstream.toXML(xmlCommitBean).replace("__", "_");
                 }
-                return s;
+                return xml;
             }
 
             @Override
@@ -633,8 +633,8 @@ public class NewPayActivity extends BaseActivity {
                         if (bean.contains(start) && bean.contains(end)) {
                             int startIndex = bean.indexOf(start) + start.length();
                             int endIndex = bean.indexOf(end);
-                            String parse = bean.substring(startIndex, endIndex);
-                            PayInfoBean payInfoBean = GsonUtil.fromJsonStringToObejct(parse, PayInfoBean.class);
+                            String payInfo = bean.substring(startIndex, endIndex);
+                            PayInfoBean payInfoBean = GsonUtil.fromJsonStringToObejct(payInfo, PayInfoBean.class);
                             if (payInfoBean != null) {
                                 isPayRequest = true;
                                 PayReq request = new PayReq();

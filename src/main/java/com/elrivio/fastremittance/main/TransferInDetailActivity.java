@@ -197,14 +197,14 @@ public class TransferInDetailActivity extends BaseActivity {
                 // The loading dialog is shown only when these checks pass. Otherwise the body is
                 // null and nothing is sent.
                 if (UserInfoManger.isLogin() && data.getData() != null && Tools.isDouble(data.getHKD_money())) {
-                    GetSecretBean.Data data1 = data.getData();
+                    GetSecretBean.Data detail = data.getData();
                     showLoadingDialog();
 
                     XmlCommitBean bean = new XmlCommitBean();
                     bean.setService("pay.weixin.raw.app");
                     bean.setMch_id("YOUR_MCH_ID");
                     bean.setNonce_str(Tools.generateSixteenString());
-                    bean.setNotify_url(data1.getNotify_url());
+                    bean.setNotify_url(detail.getNotify_url());
                     bean.setOut_trade_no(data.getOrder_sn());
                     // Rounded to whole fen, so 0.29 HKD gives 29 fen, not the 28 a bare cast of
                     // 28.999... would give.

@@ -283,17 +283,17 @@ public class TransferInLastActivity extends BaseActivity {
                         int endIndex = s.indexOf(end);
                         // response without pay_info is ignored
                         if (startIndex >= 0 && endIndex >= startIndex + start.length()) {
-                            String substring = s.substring(startIndex + start.length(), endIndex);
-                            PayInfoBean data = GsonUtil.fromJsonStringToObejct(substring, PayInfoBean.class);
-                            if (null != data) {
+                            String payInfo = s.substring(startIndex + start.length(), endIndex);
+                            PayInfoBean payInfoBean = GsonUtil.fromJsonStringToObejct(payInfo, PayInfoBean.class);
+                            if (null != payInfoBean) {
                                 PayReq request = new PayReq();
-                                request.appId = data.getAppid();
-                                request.partnerId = data.getPartnerid();
-                                request.prepayId = data.getPrepayid();
-                                request.packageValue = data.getPackageValue();
-                                request.nonceStr = data.getNoncestr();
-                                request.timeStamp = data.getTimestamp();
-                                request.sign = data.getSign();
+                                request.appId = payInfoBean.getAppid();
+                                request.partnerId = payInfoBean.getPartnerid();
+                                request.prepayId = payInfoBean.getPrepayid();
+                                request.packageValue = payInfoBean.getPackageValue();
+                                request.nonceStr = payInfoBean.getNoncestr();
+                                request.timeStamp = payInfoBean.getTimestamp();
+                                request.sign = payInfoBean.getSign();
                                 api.sendReq(request);
                             }
                         }

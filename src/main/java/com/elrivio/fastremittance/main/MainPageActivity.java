@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,10 +199,7 @@ public class MainPageActivity extends BaseActivity {
         Window window = chooseDialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            DisplayMetrics dm = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(dm);
             window.setWindowAnimations(R.style.dialogWindowAnim);
-            int width = dm.widthPixels;
             layoutParams.width = DensityUtil.dip2px(this, 240);
             layoutParams.height = DensityUtil.dip2px(this, 480);
             window.setAttributes(layoutParams);

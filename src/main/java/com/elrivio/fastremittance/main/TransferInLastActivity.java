@@ -322,8 +322,7 @@ public class TransferInLastActivity extends BaseActivity {
                     bean.setOut_trade_no(data.getOrder_sn());
                     bean.setTotal_fee(String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));
                     bean.createSign();
-                    String xml = xstream.toXML(bean).replace("__", "_");
-                    return xml;
+                    return xstream.toXML(bean).replace("__", "_");
                 }
                 return null;
             }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.itheima.wheelpicker.WheelPicker;
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
+import com.elrivio.fastremittance.record.IncomeActivity;
 import com.elrivio.fastremittance.record.adapter.CategorySelectAdapter;
 import com.elrivio.fastremittance.record.bean.CategorySelectBean;
 import com.elrivio.fastremittance.utils.DateUtils;
@@ -138,9 +139,8 @@ public class SelectDateTypeActivity extends BaseActivity {
                 if (categorySelectBean != null) {
                     data.putExtra(SELECT_DATE_TYPE, categorySelectBean.getCode());
                 }
-                // The caller must match this literal result code; selectFinish uses the same
-                // value.
-                setResult(5455, data);
+                // The caller must match this result code; selectFinish uses the same value.
+                setResult(IncomeActivity.SELECT_DATE_RESULT, data);
                 finish();
                 break;
             case R.id.start_date_rl:
@@ -166,7 +166,7 @@ public class SelectDateTypeActivity extends BaseActivity {
         if (categorySelectBean != null) {
             data.putExtra(SELECT_DATE_TYPE, categorySelectBean.getCode());
         }
-        setResult(5455, data);
+        setResult(IncomeActivity.SELECT_DATE_RESULT, data);
         finish();
     }
 

@@ -15,6 +15,7 @@ import com.elrivio.fastremittance.main.adapter.FinancialDetailAdapter;
 import com.elrivio.fastremittance.main.bean.FinancialDetailBean;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -56,7 +57,7 @@ public class FinancialDetailActivity extends BaseActivity {
     /***
      * 当前页码
      */
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     /**
      * Guards against overlapping list requests; it is set in submitNetParams and cleared in
      * onComplete.
@@ -105,8 +106,8 @@ public class FinancialDetailActivity extends BaseActivity {
                         List<FinancialDetailBean.DataBean> dataList = data.getData();
                         // Page 1 replaces the adapter contents; later pages are appended.
                         financialDetailAdapter.updateData(dataList,
-                                (currentPageNum == 1));
-                        if(currentPageNum == 1 && !financialDetailAdapter.isEmpty()){
+                                (currentPageNum == Constant.FIRST_PAGE_INDEX));
+                        if(currentPageNum == Constant.FIRST_PAGE_INDEX && !financialDetailAdapter.isEmpty()){
                             rootSv.smoothScrollTo(0,0);
                         }
                         // The page number advances only when a page returns rows, so an empty
@@ -217,7 +218,7 @@ public class FinancialDetailActivity extends BaseActivity {
         pullMode = PullMode.HEADER;
         // The page number is reset before fetching, so the next response replaces the list instead
         // of appending to it.
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 

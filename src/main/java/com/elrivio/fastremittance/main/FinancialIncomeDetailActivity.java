@@ -18,6 +18,7 @@ import com.elrivio.fastremittance.main.bean.FinancialDetailBean;
 import com.elrivio.fastremittance.main.bean.FinancialIncomeBean;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -68,7 +69,7 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
     /***
      * 当前页码
      */
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
 
     @Override
@@ -120,8 +121,8 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
                         List<FinancialIncomeBean.DataBean> dataList = data.getData();
                         // Page 1 replaces the list; later pages are appended.
                         financialIncomeAdapter.updateData(dataList,
-                                (currentPageNum == 1));
-                        if(currentPageNum == 1 && !financialIncomeAdapter.isEmpty()){
+                                (currentPageNum == Constant.FIRST_PAGE_INDEX));
+                        if(currentPageNum == Constant.FIRST_PAGE_INDEX && !financialIncomeAdapter.isEmpty()){
                             rootSv.smoothScrollTo(0,0);
                         }
                         // The page number advances only on a non-empty page, so an empty footer
@@ -226,7 +227,7 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
         }
         pullMode = PullMode.HEADER;
         // The page is reset to 1 so the response replaces the list.
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 

@@ -32,6 +32,7 @@ import com.elrivio.fastremittance.mine.bean.MyCouponBean;
 import com.elrivio.fastremittance.mine.bean.PayInfoBean;
 import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -268,7 +269,7 @@ public class NewTransferInDetailActivity extends BaseActivity {
           showLoadingDialog();
           pairs = UserInfoManger.getAuthKeyList();
           // Only the first page of coupons is requested, so the count shown covers that page.
-          pairs.add(new BasicKeyValuePair("page", String.valueOf(1)));
+          pairs.add(new BasicKeyValuePair("page", String.valueOf(Constant.FIRST_PAGE_INDEX)));
         }
         return pairs;
       }

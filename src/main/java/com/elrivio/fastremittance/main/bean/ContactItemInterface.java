@@ -5,7 +5,7 @@ package com.elrivio.fastremittance.main.bean;
  */
 public interface ContactItemInterface {
     /**
-     * May return null; the comparator then falls back to returning -1.
+     * May return null; the comparator then sorts the item first.
      */
     String getItemForIndex();
 }

@@ -119,9 +119,9 @@ public class MobileCodeSelectActivity extends BaseActivity implements TextWatche
                                 // The outer map key is the group letter; each inner entry maps a
                                 // code to a country name.
                                 String key = entry.getKey();
-                                Map<String, String> dataBeanList = entry.getValue();
-                                if (dataBeanList != null && !dataBeanList.isEmpty()) {
-                                    Iterator<Map.Entry<String, String>> item = dataBeanList.entrySet().iterator();
+                                Map<String, String> countryByCode = entry.getValue();
+                                if (countryByCode != null && !countryByCode.isEmpty()) {
+                                    Iterator<Map.Entry<String, String>> item = countryByCode.entrySet().iterator();
                                     while (item.hasNext()) {
                                         Map.Entry<String, String> itemEntry = item.next();
                                         PRContactListBean.DataBean dataBean = new PRContactListBean.DataBean();

@@ -18,6 +18,7 @@ import com.elrivio.fastremittance.main.bean.FinancialDetailBean;
 import com.elrivio.fastremittance.main.bean.FinancialIncomeBean;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -50,10 +51,7 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
     @BindView(R.id.total_tv)
     TextView totalTv;
 
-    /**
-     * Despite its name, this field holds the income adapter used by this screen.
-     */
-    FinancialIncomeAdapter financialDetailAdapter;
+    FinancialIncomeAdapter financialIncomeAdapter;
 
     public static final String DETAIL_DATA = "DETAIL_DATA";
     public static final String INMONEY = "INMONEY";
@@ -71,7 +69,7 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
     /***
      * 当前页码
      */
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
 
     @Override
@@ -102,8 +100,8 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
 
     private void initViews() {
         setBarTitle("收益明细");
-        financialDetailAdapter = new FinancialIncomeAdapter(this);
-        dataLv.setAdapter(financialDetailAdapter);
+        financialIncomeAdapter = new FinancialIncomeAdapter(this);
+        dataLv.setAdapter(financialIncomeAdapter);
         initRefreList();
     }
 
@@ -122,9 +120,9 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
                         totalTv.setText(Tools.formatPriceUnit("USD",data.getTotal()));
                         List<FinancialIncomeBean.DataBean> dataList = data.getData();
                         // Page 1 replaces the list; later pages are appended.
-                        financialDetailAdapter.updateData(dataList,
-                                (currentPageNum == 1));
-                        if(currentPageNum == 1 && !financialDetailAdapter.isEmpty()){
+                        financialIncomeAdapter.updateData(dataList,
+                                (currentPageNum == Constant.FIRST_PAGE_INDEX));
+                        if(currentPageNum == Constant.FIRST_PAGE_INDEX && !financialIncomeAdapter.isEmpty()){
                             rootSv.smoothScrollTo(0,0);
                         }
                         // The page number advances only on a non-empty page, so an empty footer
@@ -182,8 +180,8 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
      * 检测当前显示页
      */
     private void checkAndDisplayErrorPage() {
-        dataLv.setVisibility(financialDetailAdapter.isEmpty() ? View.GONE : View.VISIBLE);
-        setNoDataVisible(financialDetailAdapter.isEmpty() ? View.VISIBLE : View.GONE);
+        dataLv.setVisibility(financialIncomeAdapter.isEmpty() ? View.GONE : View.VISIBLE);
+        setNoDataVisible(financialIncomeAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void initRefreList() {
@@ -229,7 +227,7 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
         }
         pullMode = PullMode.HEADER;
         // The page is reset to 1 so the response replaces the list.
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 

@@ -283,17 +283,17 @@ public class TransferInLastActivity extends BaseActivity {
                         int endIndex = s.indexOf(end);
                         // response without pay_info is ignored
                         if (startIndex >= 0 && endIndex >= startIndex + start.length()) {
-                            String substring = s.substring(startIndex + start.length(), endIndex);
-                            PayInfoBean data = GsonUtil.fromJsonStringToObejct(substring, PayInfoBean.class);
-                            if (null != data) {
+                            String payInfo = s.substring(startIndex + start.length(), endIndex);
+                            PayInfoBean payInfoBean = GsonUtil.fromJsonStringToObejct(payInfo, PayInfoBean.class);
+                            if (null != payInfoBean) {
                                 PayReq request = new PayReq();
-                                request.appId = data.getAppid();
-                                request.partnerId = data.getPartnerid();
-                                request.prepayId = data.getPrepayid();
-                                request.packageValue = data.getPackageValue();
-                                request.nonceStr = data.getNoncestr();
-                                request.timeStamp = data.getTimestamp();
-                                request.sign = data.getSign();
+                                request.appId = payInfoBean.getAppid();
+                                request.partnerId = payInfoBean.getPartnerid();
+                                request.prepayId = payInfoBean.getPrepayid();
+                                request.packageValue = payInfoBean.getPackageValue();
+                                request.nonceStr = payInfoBean.getNoncestr();
+                                request.timeStamp = payInfoBean.getTimestamp();
+                                request.sign = payInfoBean.getSign();
                                 api.sendReq(request);
                             }
                         }
@@ -322,8 +322,7 @@ public class TransferInLastActivity extends BaseActivity {
                     bean.setOut_trade_no(data.getOrder_sn());
                     bean.setTotal_fee(String.valueOf((int) Math.round(Double.valueOf(data.getHKD_money()) * 100)));
                     bean.createSign();
-                    String xml = xstream.toXML(bean).replace("__", "_");
-                    return xml;
+                    return xstream.toXML(bean).replace("__", "_");
                 }
                 return null;
             }

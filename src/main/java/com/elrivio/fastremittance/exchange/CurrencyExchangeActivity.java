@@ -19,6 +19,7 @@ import com.elrivio.fastremittance.mine.BankListActivity;
 import com.elrivio.fastremittance.mine.RechargeWithdrawActivity;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -100,7 +101,7 @@ public class CurrencyExchangeActivity extends BaseActivity {
                 // Only a successful request whose result code is "1" updates the cache and
                 // refreshes; other outcomes are silently ignored here.
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(userBean.getR())) {
+                    if (Constant.RESULT_OK.equals(userBean.getR())) {
                         UserInfoManger.setUserInfo(userBean);
                         CurrencyExchangeActivity.this.refresh();
                     }
@@ -173,7 +174,7 @@ public class CurrencyExchangeActivity extends BaseActivity {
                 // Shows the server message on a rejected result and the status note on a network
                 // failure.
                 if (NetUtils.NetRequestStatus.SUCCESS == status)
-                    if ("1".equals(exchangeRateBean.getR())) {
+                    if (Constant.RESULT_OK.equals(exchangeRateBean.getR())) {
                         dollarConvertCnyTv.setText(exchangeRateBean.getUSD_CNY());
                         cnyConvertDollarTv.setText(exchangeRateBean.getCNY_USD());
                     } else

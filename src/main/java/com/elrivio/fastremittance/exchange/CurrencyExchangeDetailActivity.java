@@ -19,6 +19,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.exchange.bean.ExchangeRateBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -165,7 +166,7 @@ public class CurrencyExchangeDetailActivity extends BaseActivity {
             @Override
             public void onComplete(ExchangeRateBean exchangeRateBean, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status)
-                    if ("1".equals(exchangeRateBean.getR())) {
+                    if (Constant.RESULT_OK.equals(exchangeRateBean.getR())) {
                         CurrencyExchangeDetailActivity.this.exchangeRateBean = exchangeRateBean;
                         // Picks the rate matching the currently active direction, since the user
                         // may have switched before the response arrived.
@@ -213,7 +214,7 @@ public class CurrencyExchangeDetailActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean baseBean, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         tip("兑换成功");
                         // Closes the page only on a confirmed success, leaving it open with the
                         // server message otherwise.

@@ -26,6 +26,7 @@ import com.elrivio.fastremittance.mine.WithdrawSuccessActivity;
 import com.elrivio.fastremittance.mine.bean.BankListBean;
 import com.elrivio.fastremittance.pay.bean.PayResultBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -190,7 +191,7 @@ public class NewCashActivity extends BaseActivity {
 
             @Override
             public void onComplete(ExchangeRateBean bean, NetUtils.NetRequestStatus netRequestStatus) {
-                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && "1".equals(bean.getR())) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && Constant.RESULT_OK.equals(bean.getR())) {
                     UserInfoManger.setCNYPoundage(bean.getCny_poundage());
                     UserInfoManger.setUSDPoundage(bean.getUsd_poundage());
                     refreshActualAccount();
@@ -237,7 +238,7 @@ public class NewCashActivity extends BaseActivity {
             public void onComplete(PayResultBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(NewCashActivity.this, WithdrawSuccessActivity.class);
                         intent.putExtra("order_sn", bean.getOrder_sn());
                         startActivity(intent);

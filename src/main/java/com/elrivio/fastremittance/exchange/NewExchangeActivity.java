@@ -21,6 +21,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.exchange.bean.ExchangeRateBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -237,7 +238,7 @@ public class NewExchangeActivity extends BaseActivity {
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<ExchangeRateBean>() {
             @Override
             public void onComplete(ExchangeRateBean bean, NetUtils.NetRequestStatus netRequestStatus) {
-                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && "1".equals(bean.getR())) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && Constant.RESULT_OK.equals(bean.getR())) {
                     UserInfoManger.setCNY_USD(bean.getCNY_USD());
                     UserInfoManger.setUSD_CNY_R(bean.getUSD_CNY_R());
                     UserInfoManger.setCNY_USD_R(bean.getCNY_USD_R());
@@ -297,7 +298,7 @@ public class NewExchangeActivity extends BaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip("兑换成功");
                         finish();
                     } else {

@@ -31,6 +31,7 @@ import com.elrivio.fastremittance.mine.bean.PayInfoBean;
 import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -400,7 +401,7 @@ public class NewRechargeActivity extends BaseActivity {
             public void onComplete(GetSecretBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         payGateway(bean);
                     } else {
                         tip(bean.getMsg());

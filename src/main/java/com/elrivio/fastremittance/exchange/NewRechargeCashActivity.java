@@ -21,6 +21,7 @@ import com.elrivio.fastremittance.login.bean.UserBean;
 import com.elrivio.fastremittance.mine.BankListActivity;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -129,7 +130,7 @@ public class NewRechargeCashActivity extends BaseActivity {
             @Override
             public void onComplete(UserBean obj, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(obj.getR())) {
+                    if (Constant.RESULT_OK.equals(obj.getR())) {
                         UserInfoManger.setUserInfo(obj);
                         NewRechargeCashActivity.this.refresh();
                     }

@@ -22,6 +22,7 @@ import com.elrivio.fastremittance.login.bean.WebBean;
 import com.elrivio.fastremittance.mine.BankListActivity;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -135,7 +136,7 @@ public class NewRechargeDetailActivity extends BaseActivity {
             @Override
             public void onComplete(UserBean obj, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(obj.getR())) {
+                    if (Constant.RESULT_OK.equals(obj.getR())) {
                         UserInfoManger.setUserInfo(obj);
                         NewRechargeDetailActivity.this.refresh();
                     }
@@ -165,7 +166,7 @@ public class NewRechargeDetailActivity extends BaseActivity {
             @Override
             public void onComplete(UserBean obj, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(obj.getR())) {
+                    if (Constant.RESULT_OK.equals(obj.getR())) {
 
                     }
                 }

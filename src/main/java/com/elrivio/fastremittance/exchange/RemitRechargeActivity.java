@@ -29,6 +29,7 @@ import com.elrivio.fastremittance.mine.BankListActivity;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.DateUtils;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -207,7 +208,7 @@ public class RemitRechargeActivity extends BaseActivity {
             public void onComplete(BaseBean o, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(o.getR())) {
+                    if (Constant.RESULT_OK.equals(o.getR())) {
                         tip("提交成功，等待审核");
 
                     } else if ("4".equals(o.getR())) {
@@ -295,7 +296,7 @@ public class RemitRechargeActivity extends BaseActivity {
             public void onComplete(BaseBean o, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(o.getR())) {
+                    if (Constant.RESULT_OK.equals(o.getR())) {
                         commit();
                     } else if ("4".equals(o.getR())) {
                         showRepeatCommitDialog();

@@ -15,6 +15,7 @@ import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.bean.LoginBean;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
@@ -88,7 +89,7 @@ public class ForgetConfirmPasswordActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
                     // The server reports success with r equal to "1". Any other value is treated
                     // as failure and its msg is shown.
-                    if ("1".equals(response.getR())) {
+                    if (Constant.RESULT_OK.equals(response.getR())) {
                         tip("修改成功");
                         // After a successful reset, any stored login is cleared so the user signs
                         // in again with the new password.

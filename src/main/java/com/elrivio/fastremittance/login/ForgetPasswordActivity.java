@@ -139,7 +139,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             public void onComplete(BaseBean response, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(response.getR())) {
+                    if (Constant.RESULT_OK.equals(response.getR())) {
                        // The email and code are read again from the fields at response time, not
                        // at submit time. Edits made while the request is running are carried
                        // forward.
@@ -194,7 +194,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean response, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(response.getR())) {
+                    if (Constant.RESULT_OK.equals(response.getR())) {
                         tip("发送成功");
                         // Resending within the countdown is blocked by the disabled button.
                         // Cancelling here still makes sure only one timer drives the label.

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.bean.LoginBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -80,7 +81,7 @@ public class LoginActivity extends BaseActivity {
             public void onComplete(LoginBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         UserInfoManger.setUserInfo(bean);
                         tip("登录成功");
                         finish();

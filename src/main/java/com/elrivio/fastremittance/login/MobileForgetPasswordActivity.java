@@ -95,7 +95,7 @@ public class MobileForgetPasswordActivity extends BaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip("发送成功");
                         if (timer != null) {
                             timer.cancel();
@@ -152,7 +152,7 @@ public class MobileForgetPasswordActivity extends BaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(MobileForgetPasswordActivity.this, ForgetConfirmPasswordActivity.class);
                         intent.putExtra("email", mobileEt.getText().toString().trim());
                         intent.putExtra("vcode", codeEt.getText().toString());

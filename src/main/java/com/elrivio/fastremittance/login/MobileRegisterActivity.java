@@ -99,7 +99,7 @@ public class MobileRegisterActivity extends BaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip("该手机号已注册");
                     } else {
                         sendCode();
@@ -139,7 +139,7 @@ public class MobileRegisterActivity extends BaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip("发送成功");
                         if (timer != null) {
                             timer.cancel();
@@ -196,7 +196,7 @@ public class MobileRegisterActivity extends BaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(MobileRegisterActivity.this, RegisterConfirmPasswordActivity.class);
                         intent.putExtra("action", "register_validate");
                         intent.putExtra("username", mobileEt.getText().toString().trim());

@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
                 // reached whether or not a dialog is up.
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         commit(emailEt.getText().toString(), passwordEt.getText().toString());
                     } else {
                         tip(baseBean.getMsg());
@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity {
             public void onComplete(RegisterBean registerBean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(registerBean.getR())) {
+                    if (Constant.RESULT_OK.equals(registerBean.getR())) {
                         // The returned bean is stored as the signed-in user before MainActivity
                         // opens, so the next screen can read it.
                         UserInfoManger.setUserInfo(registerBean);
@@ -293,7 +293,7 @@ public class RegisterActivity extends BaseActivity {
             public void onComplete(BaseBean baseBean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         // Any earlier countdown is cancelled first so two timers never write to
                         // the same button.
                         if (timer != null)

@@ -15,6 +15,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.bean.RegisterBean;
 import com.elrivio.fastremittance.main.MainActivity;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
@@ -79,7 +80,7 @@ public class RegisterConfirmPasswordActivity extends BaseActivity {
             public void onComplete(RegisterBean registerBean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(registerBean.getR())) {
+                    if (Constant.RESULT_OK.equals(registerBean.getR())) {
                         // The user info is saved before MainActivity starts so the next screen
                         // sees a signed-in user.
                         UserInfoManger.setUserInfo(registerBean);

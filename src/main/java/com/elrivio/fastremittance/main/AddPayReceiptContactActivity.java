@@ -13,6 +13,7 @@ import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.InputCheckUtil;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -70,7 +71,7 @@ public class AddPayReceiptContactActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
                     // The r field must be exactly "1" to count as success; any other value,
                     // including null, shows the message instead.
-                    if ("1".equals(data.getR())) {
+                    if (Constant.RESULT_OK.equals(data.getR())) {
                         finish();
                     } else {
                         tip(data.getMsg());

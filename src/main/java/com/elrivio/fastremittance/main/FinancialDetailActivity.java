@@ -96,7 +96,7 @@ public class FinancialDetailActivity extends BaseActivity {
             @Override
             public void onComplete(FinancialDetailBean data, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(data.getR())) {
+                    if (Constant.RESULT_OK.equals(data.getR())) {
                         // The adapter receives the formatted text read back from the views, not
                         // the raw amounts.
                         inTotalTv.setText(Tools.formatPriceUnit("USD",data.getAmount()));

@@ -114,7 +114,7 @@ public class FinancialIncomeDetailActivity extends BaseActivity {
             @Override
             public void onComplete(FinancialIncomeBean data, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(data.getR())) {
+                    if (Constant.RESULT_OK.equals(data.getR())) {
                         // Unlike the record screen, these totals are not passed to the adapter.
                         inTotalTv.setText(Tools.formatPriceUnit("USD",data.getAmount()));
                         totalTv.setText(Tools.formatPriceUnit("USD",data.getTotal()));

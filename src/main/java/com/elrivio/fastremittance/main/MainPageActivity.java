@@ -38,6 +38,7 @@ import com.elrivio.fastremittance.mine.bean.UpdateVersionBean;
 import com.elrivio.fastremittance.utils.DensityUtil;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -86,7 +87,7 @@ public class MainPageActivity extends BaseActivity {
             public void onComplete(TradResidualBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus
-                        && "1".equals(bean.getR())) {
+                        && Constant.RESULT_OK.equals(bean.getR())) {
                     if (!TextUtils.isEmpty(bean.getType())) {
                         getRceive(bean.getType());
                     }
@@ -125,7 +126,7 @@ public class MainPageActivity extends BaseActivity {
             public void onComplete(TradResidualBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus
-                        && "1".equals(bean.getR())) {
+                        && Constant.RESULT_OK.equals(bean.getR())) {
                     bean.setType(type);
                     showOperationDialog(bean);
                 }
@@ -218,7 +219,7 @@ public class MainPageActivity extends BaseActivity {
             public void onComplete(UpdateVersionBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus
-                        && "1".equals(bean.getR())) {
+                        && Constant.RESULT_OK.equals(bean.getR())) {
                     final UpdateVersionBean.DataBean dataBean = bean.getData();
                     if (dataBean == null) {
                         return;

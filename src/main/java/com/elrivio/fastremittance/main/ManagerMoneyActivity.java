@@ -15,6 +15,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.LoginActivity;
 import com.elrivio.fastremittance.main.bean.ManagerMoneyBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -66,7 +67,7 @@ public class ManagerMoneyActivity extends BaseActivity {
             public void onComplete(ManagerMoneyBean bean, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         lastDayIncomeTv.setText(Tools.formatPriceUnit("USD", bean.getLast_day_income()));
                         totalMoneyTv.setText(Tools.formatPriceUnit("USD", bean.getTotal_money()));
                         purchaseAmountTv.setText(Tools.formatPriceUnit("USD", bean.getPurchase_amount()));

@@ -21,6 +21,7 @@ import com.elrivio.fastremittance.main.bean.CountryCodeBean;
 import com.elrivio.fastremittance.main.bean.PRContactListBean;
 import com.elrivio.fastremittance.main.bean.PersonBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
@@ -107,7 +108,7 @@ public class MobileCodeSelectActivity extends BaseActivity implements TextWatche
                 // next getList go out.
                 getResultRunning.set(false);
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         // allData is rebuilt from scratch each time, so repeated loads do not
                         // duplicate entries.
                         allData.clear();

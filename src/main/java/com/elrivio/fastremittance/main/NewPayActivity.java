@@ -34,6 +34,7 @@ import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.pay.PaySuccessActivity;
 import com.elrivio.fastremittance.pay.bean.RelateUserBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -199,7 +200,7 @@ public class NewPayActivity extends BaseActivity {
             @Override
             public void onComplete(RelateUserBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         List<RelateUserBean.DataBean> dataBeans = bean.getData();
                         if (dataBeans != null && !dataBeans.isEmpty()) {
                             RelateUserBean.DataBean dataBean = dataBeans.get(0);
@@ -257,7 +258,7 @@ public class NewPayActivity extends BaseActivity {
             @Override
             public void onComplete(UserBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         UserInfoManger.setUserInfo(bean);
                         refreshPayMode();
                     }
@@ -371,7 +372,7 @@ public class NewPayActivity extends BaseActivity {
             public void onComplete(GetSecretBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         queryOrder(bean.getOrder_sn()); //付款成功
                         Intent intent = new Intent(NewPayActivity.this, PaySuccessActivity.class);
                         intent.putExtra("order_sn", bean.getOrder_sn());
@@ -722,7 +723,7 @@ public class NewPayActivity extends BaseActivity {
             public void onComplete(GetSecretBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         queryOrder(bean.getOrder_sn()); //付款成功
                         Intent intent = new Intent(NewPayActivity.this, PaySuccessActivity.class);
                         intent.putExtra("order_sn", bean.getOrder_sn());

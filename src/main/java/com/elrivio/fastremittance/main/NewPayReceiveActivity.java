@@ -19,6 +19,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.bean.ReceiveResultBean;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -92,7 +93,7 @@ public class NewPayReceiveActivity extends BaseActivity {
             public void onComplete(ReceiveResultBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent;
                         if (TextUtils.equals(mode, PAY_MODEL)) {
                             intent = new Intent(NewPayReceiveActivity.this, NewPayActivity.class);

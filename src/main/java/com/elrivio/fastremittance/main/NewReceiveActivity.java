@@ -30,6 +30,7 @@ import com.elrivio.fastremittance.main.bean.ReceiveResultBean;
 import com.elrivio.fastremittance.pay.ReceiveSuccessActivity;
 import com.elrivio.fastremittance.pay.bean.RelateUserBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -140,7 +141,7 @@ public class NewReceiveActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // "1" in the r field marks success; any other value shows the server's msg
                     // instead.
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         List<RelateUserBean.DataBean> dataBeans = bean.getData();
                         if (dataBeans != null && !dataBeans.isEmpty()) {
                             RelateUserBean.DataBean dataBean = dataBeans.get(0);
@@ -332,7 +333,7 @@ public class NewReceiveActivity extends BaseActivity {
             public void onComplete(ReceiveResultBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(NewReceiveActivity.this, ReceiveSuccessActivity.class);
                         // The order number from the response goes to the success screen, and this
                         // screen closes so Back does not return to a finished request.

@@ -242,7 +242,7 @@ public class NewTransferInDetailActivity extends BaseActivity {
       @Override
       public void onComplete(final MyCouponBean netBean, final NetUtils.NetRequestStatus status) {
         if (NetUtils.NetRequestStatus.SUCCESS == status) {
-          if ("1".equals(netBean.getR())) {
+          if (Constant.RESULT_OK.equals(netBean.getR())) {
             List<MyCouponBean.DataBean> dataBeanList = netBean.getData();
             if (dataBeanList != null && !dataBeanList.isEmpty()) {
               couponDisplayTv.setText(Tools.concatAll("有", String.valueOf(dataBeanList.size()),
@@ -290,7 +290,7 @@ public class NewTransferInDetailActivity extends BaseActivity {
         if (NetUtils.NetRequestStatus.SUCCESS == status) {
           // A result of "1" means the transfer completed without further payment. A result of "5"
           // means it still has to be paid through the gateway.
-          if ("1".equals(netBean.getR())) {
+          if (Constant.RESULT_OK.equals(netBean.getR())) {
             queryOrder(netBean.getOrder_sn());
             tip("转入成功!");
             finish();

@@ -25,6 +25,7 @@ import com.elrivio.fastremittance.login.bean.WebBean;
 import com.elrivio.fastremittance.mine.bean.GetSecretBean;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -207,7 +208,7 @@ public class NewTransferInStepOneActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == requestStatus) {
                     // The cache is updated only when the response code is "1". Any other result
                     // keeps the old cached values.
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         UserInfoManger.setUserInfo(bean);
                         refresh();
                     }
@@ -325,7 +326,7 @@ public class NewTransferInStepOneActivity extends BaseActivity {
                 // every outcome.
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == requestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         // The order query is started before finish(). Its result is not used.
                         queryOrder(bean.getOrder_sn());
                         tip("转入成功!");

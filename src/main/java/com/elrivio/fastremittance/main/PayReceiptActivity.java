@@ -31,6 +31,7 @@ import com.elrivio.fastremittance.pay.bean.PayModel;
 import com.elrivio.fastremittance.pay.bean.PayResultBean;
 import com.elrivio.fastremittance.pay.bean.RelateUserBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -360,7 +361,7 @@ public class PayReceiptActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
                     // Success is the string "1" in r. Any other value, including null, is treated
                     // as a failure with a message.
-                    if ("1".equals(model.getR())) {
+                    if (Constant.RESULT_OK.equals(model.getR())) {
                         Intent intent = new Intent(PayReceiptActivity.this, PaySuccessActivity.class);
                         intent.putExtra("order_sn", model.getOrder_sn());
                         startActivity(intent);
@@ -418,7 +419,7 @@ public class PayReceiptActivity extends BaseActivity {
             public void onComplete(PayResultBean model, NetUtils.NetRequestStatus status) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(model.getR())) {
+                    if (Constant.RESULT_OK.equals(model.getR())) {
                         Intent intent=new Intent(PayReceiptActivity.this,ReceiveSuccessActivity.class);
                         intent.putExtra("order_sn",model.getOrder_sn());
                         startActivity(intent);

@@ -18,6 +18,7 @@ import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.bean.ReceiptCodeBean;
 import com.elrivio.fastremittance.utils.ImgUtils;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
@@ -88,7 +89,7 @@ public class ReceiptCodeActivity extends BaseActivity {
             public void onComplete(ReceiptCodeBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 // Only a successful request whose r field is "1" updates the image; otherwise the
                 // view keeps its previous state.
-                if ((NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) && "1".equals(bean.getR())) {
+                if ((NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) && Constant.RESULT_OK.equals(bean.getR())) {
                     codeUrl = bean.getData();
                     if (!TextUtils.isEmpty(codeUrl)) {
                         Glide.with(ReceiptCodeActivity.this).load(codeUrl).into(qrIv);

@@ -24,6 +24,7 @@ import com.elrivio.fastremittance.mine.RechargeWithdrawActivity;
 import com.elrivio.fastremittance.mine.bean.GetSecretBean;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -113,7 +114,7 @@ public class TransferInActivity extends BaseActivity {
             @Override
             public void onComplete(ExchangeRateBean result, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(result.getR())) {
+                    if (Constant.RESULT_OK.equals(result.getR())) {
                         UserInfoManger.setUSD_CNY(result.getUSD_CNY());
                         UserInfoManger.setCNY_USD(result.getCNY_USD());
                         UserInfoManger.setBigLimit(result.getBigLimit());
@@ -206,7 +207,7 @@ public class TransferInActivity extends BaseActivity {
             @Override
             public void onComplete(UserBean result, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(result.getR())) {
+                    if (Constant.RESULT_OK.equals(result.getR())) {
                         UserInfoManger.setUserInfo(result);
                         refresh();
                     }
@@ -260,7 +261,7 @@ public class TransferInActivity extends BaseActivity {
             public void onComplete(GetSecretBean result, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(result.getR())) {
+                    if (Constant.RESULT_OK.equals(result.getR())) {
                         getUserInfo();
                         tip("转入成功!");
                     } else {

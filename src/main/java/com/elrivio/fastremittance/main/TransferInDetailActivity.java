@@ -22,6 +22,7 @@ import com.elrivio.fastremittance.mine.bean.GetSecretBean;
 import com.elrivio.fastremittance.mine.bean.PayInfoBean;
 import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -231,7 +232,7 @@ public class TransferInDetailActivity extends BaseActivity {
             public void onComplete(UserBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 // On success the stored user info is replaced and the screen refreshed, so the
                 // balance reflects the transfer.
-                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && "1".equals(bean.getR())) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && Constant.RESULT_OK.equals(bean.getR())) {
                     UserInfoManger.setUserInfo(bean);
                     refresh();
                 }
@@ -266,7 +267,7 @@ public class TransferInDetailActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // Result "1" completes without WeChat, "5" means WeChat payment is needed, and
                     // any other code shows the server message.
-                    if ("1".equals(bean.getR())) {//转入成功
+                    if (Constant.RESULT_OK.equals(bean.getR())) {//转入成功
                         queryOrder(bean.getOrder_sn());
                         getUserInfo();
                         tip("转入成功!");
@@ -316,7 +317,7 @@ public class TransferInDetailActivity extends BaseActivity {
         NetExcutor.executorCommonRequest(this, new CommonNetUIListener<ExchangeRateBean>() {
             @Override
             public void onComplete(ExchangeRateBean bean, NetUtils.NetRequestStatus netRequestStatus) {
-                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && "1".equals(bean.getR())) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && Constant.RESULT_OK.equals(bean.getR())) {
                     // The rate is shown as text such as "1CNY=0.14USD"; it is left unchanged on
                     // failure.
                     rateTv.setText(Tools.concatAll("1CNY=", bean.getCNY_USD(), "USD"));

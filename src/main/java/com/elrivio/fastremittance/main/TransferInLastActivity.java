@@ -23,6 +23,7 @@ import com.elrivio.fastremittance.mine.bean.GetSecretBean;
 import com.elrivio.fastremittance.mine.bean.PayInfoBean;
 import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -154,7 +155,7 @@ public class TransferInLastActivity extends BaseActivity {
 
             @Override
             public void onComplete(UserBean userBean, NetUtils.NetRequestStatus netRequestStatus) {
-                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && "1".equals(userBean.getR())) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && Constant.RESULT_OK.equals(userBean.getR())) {
                     UserInfoManger.setUserInfo(userBean);
                     refresh();
                 }
@@ -220,7 +221,7 @@ public class TransferInLastActivity extends BaseActivity {
             public void onComplete(GetSecretBean data, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(data.getR())) {
+                    if (Constant.RESULT_OK.equals(data.getR())) {
                         queryOrder(data.getOrder_sn());
                         getUserInfo();
                         tip("转入成功!");

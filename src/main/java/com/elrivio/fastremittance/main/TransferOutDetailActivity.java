@@ -17,6 +17,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.bean.FinancialDetailBean;
 import com.elrivio.fastremittance.pay.bean.PayResultBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -85,7 +86,7 @@ public class TransferOutDetailActivity extends BaseActivity {
             public void onComplete(PayResultBean payResultBean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(payResultBean.getR())) {
+                    if (Constant.RESULT_OK.equals(payResultBean.getR())) {
                         tip("转出成功");
                         finish();
                     } else {

@@ -20,6 +20,7 @@ import com.elrivio.fastremittance.mine.bean.MineMenuBean;
 import com.elrivio.fastremittance.mine.bean.UpdateVersionBean;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -106,7 +107,7 @@ public class AboutJIActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // "1" is the server's success flag; any other value shows the server's
                     // message.
-                    if ("1".equals(updateVersionBean.getR())) {
+                    if (Constant.RESULT_OK.equals(updateVersionBean.getR())) {
                         final UpdateVersionBean.DataBean dataBean = updateVersionBean.getData();
                         // A null data block on success shows nothing to the user.
                         if (dataBean != null) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.bean.BankListBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -127,7 +128,7 @@ public class AddBankCardActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // The server signals success with r equal to "1"; any other value shows the
                     // server's message and keeps the form open.
-                    if ("1".equals(baseBankListBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBankListBean.getR())) {
                         finish();
                     } else {
                         tip(baseBankListBean.getMsg());

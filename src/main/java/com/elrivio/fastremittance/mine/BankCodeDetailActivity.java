@@ -18,6 +18,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.bean.BankListBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -150,7 +151,7 @@ public class BankCodeDetailActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean baseBean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         tip("解绑成功");
                         finish();
                     } else {

@@ -20,6 +20,7 @@ import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.LoginActivity;
 import com.elrivio.fastremittance.mine.bean.BankListBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -79,7 +80,7 @@ public class BankListActivity extends BaseActivity {
             public void onComplete(BankListBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         List<BankListBean.DataBean> banks = bean.getData() == null
                                 ? new ArrayList<BankListBean.DataBean>() : bean.getData();
                         UserInfoManger.setBankData(banks);

@@ -13,6 +13,7 @@ import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.bean.LoginBean;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -78,7 +79,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // The server reports success with "1" in R. A network-level SUCCESS can still
                     // carry a refusal, and its message is shown as is.
-                    if ("1".equals(loginBean.getR())) {
+                    if (Constant.RESULT_OK.equals(loginBean.getR())) {
 
                         tip("修改成功");
                         // The user is logged off before the screen closes, so the old session is

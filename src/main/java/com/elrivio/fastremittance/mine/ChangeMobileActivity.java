@@ -20,6 +20,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.main.MobileCodeSelectActivity;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -156,7 +157,7 @@ public class ChangeMobileActivity extends BaseActivity {
                 // requests never stack dialogs.
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         // changePhone runs its own request with its own validation and loading
                         // dialog.
                         changePhone();
@@ -213,7 +214,7 @@ public class ChangeMobileActivity extends BaseActivity {
             public void onComplete(BaseBean baseBean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         // The local phone is read from the field again at this point, so whatever
                         // the field holds now is what gets saved.
                         UserInfoManger.setUserPhone(mobileEt.getText().toString());
@@ -260,7 +261,7 @@ public class ChangeMobileActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean baseBean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
 
                         tip("发送成功");
                         // Any earlier countdown is cancelled, so the label is driven by one timer

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.login.bean.LoginBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
 import com.elrivio.fastremittance.utils.net.request.NetRequestConfig;
@@ -63,7 +64,7 @@ public class ChangeTradePasswordActivity extends BaseActivity {
                 // The loading dialog is closed on every result before any message is shown.
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(loginBean.getR())) {
+                    if (Constant.RESULT_OK.equals(loginBean.getR())) {
                         finish();
                     } else {
                         tip(loginBean.getMsg());

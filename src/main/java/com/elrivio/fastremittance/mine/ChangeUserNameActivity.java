@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.utils.BaseBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -81,7 +82,7 @@ public class ChangeUserNameActivity extends BaseActivity {
             public void onComplete(BaseBean baseBean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if(NetUtils.NetRequestStatus.SUCCESS == netRequestStatus){
-                    if("1".equals(baseBean.getR())){
+                    if(Constant.RESULT_OK.equals(baseBean.getR())){
                         UserInfoManger.setUserName(usernameEt.getText().toString());
                         finish();
                     }else{

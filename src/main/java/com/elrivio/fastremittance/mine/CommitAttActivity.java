@@ -19,6 +19,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -120,7 +121,7 @@ public class CommitAttActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean baseBean, NetUtils.NetRequestStatus netRequestStatus) {
                 if(NetUtils.NetRequestStatus.SUCCESS == netRequestStatus){
-                    if("1".equals(baseBean.getR())){
+                    if(Constant.RESULT_OK.equals(baseBean.getR())){
                         tip("感谢您的反馈，问题已成功提交");
                     }else{
                         tip(baseBean.getMsg());

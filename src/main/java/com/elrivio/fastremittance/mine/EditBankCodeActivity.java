@@ -19,6 +19,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.bean.BankListBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -173,7 +174,7 @@ public class EditBankCodeActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // A result of "1" means the server accepted the change. Any other value has
                     // its message shown and the screen stays open.
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         tip("保存成功");
                         Intent intent = new Intent(EditBankCodeActivity.this, BankListActivity.class);
                         // CLEAR_TOP plus SINGLE_TOP returns to an existing BankListActivity and
@@ -232,7 +233,7 @@ public class EditBankCodeActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // Success handling mirrors saveBank: tip, return to the bank list, then finish
                     // this screen.
-                    if ("1".equals(baseBean.getR())) {
+                    if (Constant.RESULT_OK.equals(baseBean.getR())) {
                         tip("解绑成功");
                         Intent intent = new Intent(EditBankCodeActivity.this, BankListActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

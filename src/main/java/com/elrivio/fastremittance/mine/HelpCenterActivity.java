@@ -15,6 +15,7 @@ import com.elrivio.fastremittance.BaseActivity;
 import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.adapter.HelpCenterAdapter;
 import com.elrivio.fastremittance.mine.bean.HelpListBean;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -118,7 +119,7 @@ public class HelpCenterActivity extends BaseActivity {
             @Override
             public void onComplete(HelpListBean helpListBean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(helpListBean.getR())) {
+                    if (Constant.RESULT_OK.equals(helpListBean.getR())) {
                         List<HelpListBean.DataBean> listBeen = helpListBean.getData();
                         // A null or empty data list leaves the adapter untouched, so earlier
                         // contents stay on screen.

@@ -17,6 +17,7 @@ import com.elrivio.fastremittance.login.bean.LoginBean;
 import com.elrivio.fastremittance.main.MainActivity;
 import com.elrivio.fastremittance.utils.IDCardUtil;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -80,7 +81,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
             public void onComplete(LoginBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         UserInfoManger.setTrueNameAndCard(nameEt.getText().toString(),codeEt.getText().toString().toUpperCase());
                         finish();
                     } else {

@@ -27,6 +27,7 @@ import com.elrivio.fastremittance.mine.adapter.NewInviteAdapter;
 import com.elrivio.fastremittance.mine.bean.NewInviteBean;
 import com.elrivio.fastremittance.utils.Tools;
 import com.elrivio.fastremittance.utils.WXUtils;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
 import com.elrivio.fastremittance.utils.net.listener.CommonNetUIListener;
@@ -116,7 +117,7 @@ public class InviteNewFriendListActivity extends BaseActivity {
             @Override
             public void onComplete(NewInviteBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         newInviteAdapter.updateData(bean.getData(), true);
                         inviteFriendListRl.setVisibility(newInviteAdapter.isEmpty() ? View.GONE : View.VISIBLE);
                         if (TextUtils.isEmpty(bean.getCny_money())) {

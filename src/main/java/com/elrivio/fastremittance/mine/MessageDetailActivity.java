@@ -28,6 +28,7 @@ import com.elrivio.fastremittance.mine.bean.MessageListBean;
 import com.elrivio.fastremittance.pay.bean.PayResultDetailBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -184,7 +185,7 @@ public class MessageDetailActivity extends BaseActivity {
             public void onComplete(BaseBean bean, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
                     // r equal to "1" means success. Any other value shows the server message.
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(MessageDetailActivity.this,CancelSuccessActivity.class);
                         intent.putExtra("order_sn",orderSn);
                         // The button's current text ("取消收款", "取消付款", "取消充值" or "取消转入") becomes the
@@ -234,7 +235,7 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onComplete(PayResultDetailBean bean, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         // The continue button is hidden first, so it shows only when one of the
                         // trade-type branches below sets it visible for this response.
                         confirmPayBt.setVisibility(View.GONE);

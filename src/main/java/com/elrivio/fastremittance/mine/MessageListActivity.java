@@ -15,6 +15,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.adapter.MessageAdapter;
 import com.elrivio.fastremittance.mine.bean.MessageListBean;
 import com.elrivio.fastremittance.utils.PullMode;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -168,7 +169,7 @@ public class MessageListActivity extends BaseActivity {
                 if(NetUtils.NetRequestStatus.SUCCESS==netRequestStatus){
                     // The server reports success as the string "1" in r; anything else shows its
                     // msg.
-                    if("1".equals(messageListBean.getR())){
+                    if(Constant.RESULT_OK.equals(messageListBean.getR())){
                         List<MessageListBean.DataBean>dataBeanList=messageListBean.getData();
                         // Checked before the increment below, so only the page-1 response clears
                         // old rows.

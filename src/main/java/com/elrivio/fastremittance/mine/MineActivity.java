@@ -26,6 +26,7 @@ import com.elrivio.fastremittance.mine.bean.MsgCountBean;
 import com.elrivio.fastremittance.mine.bean.VipInfoBean;
 import com.elrivio.fastremittance.utils.DialogConfigBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
@@ -136,7 +137,7 @@ public class MineActivity extends BaseActivity {
             public void onComplete(MsgCountBean s, NetUtils.NetRequestStatus netRequestStatus) {
                 msgCountTv.setVisibility(View.GONE);
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(s.getR())) {
+                    if (Constant.RESULT_OK.equals(s.getR())) {
                         UserInfoManger.setMsgCount(s.getCount());
                         // The menu adapter is redrawn after the count is stored, presumably so
                         // rows reading UserInfoManger pick up the new value.
@@ -185,7 +186,7 @@ public class MineActivity extends BaseActivity {
             @Override
             public void onComplete(UserBean s, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(s.getR())) {
+                    if (Constant.RESULT_OK.equals(s.getR())) {
                         UserInfoManger.setUserInfo(s);
                     }
                 }
@@ -369,7 +370,7 @@ public class MineActivity extends BaseActivity {
                 // in.
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(s.getR())) {
+                    if (Constant.RESULT_OK.equals(s.getR())) {
                         VipInfoBean.Data data = s.getData();
                         if (data != null) {
                             VipInfoBean.VipDetailBean vipDetailBean = data.getCurrent();

@@ -21,6 +21,7 @@ import com.elrivio.fastremittance.mine.adapter.MycouponListAdapter;
 import com.elrivio.fastremittance.mine.bean.MyCouponBean;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -159,7 +160,7 @@ public class MyCouponListActivity extends BaseActivity {
             public void onComplete(MyCouponBean response, NetUtils.NetRequestStatus status) {
                 noPromTv.setVisibility(View.GONE);
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(response.getR())) {
+                    if (Constant.RESULT_OK.equals(response.getR())) {
                         List<MyCouponBean.DataBean> dataList = response.getData();
 
                         // Page 1 replaces the adapter contents, and any later page appends.

@@ -29,6 +29,7 @@ import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.InputCheckUtil;
 import com.elrivio.fastremittance.utils.SoftHideKeyBoardUtil;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -144,7 +145,7 @@ public class NewBindingEmailActivity extends BaseActivity {
             public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(objectData.getR())) {
+                    if (Constant.RESULT_OK.equals(objectData.getR())) {
                         save(emailEt.getText().toString());
                     } else {
                         tip(objectData.getMsg());
@@ -190,7 +191,7 @@ public class NewBindingEmailActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(objectData.getR())) {
+                    if (Constant.RESULT_OK.equals(objectData.getR())) {
                         showSuccess();
                     } else {
                         tip(objectData.getMsg());
@@ -264,7 +265,7 @@ public class NewBindingEmailActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(objectData.getR())) {
+                    if (Constant.RESULT_OK.equals(objectData.getR())) {
                         tip("发送成功");
                         if (timer != null) {
                             timer.cancel();

@@ -27,6 +27,7 @@ import com.elrivio.fastremittance.main.MainActivity;
 import com.elrivio.fastremittance.main.MobileCodeSelectActivity;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -109,7 +110,7 @@ public class NewBindingMobileActivity extends BaseActivity {
             public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(objectData.getR())) {
+                    if (Constant.RESULT_OK.equals(objectData.getR())) {
                         save(mobileEt.getText().toString());
                     } else {
                         tip(objectData.getMsg());
@@ -155,7 +156,7 @@ public class NewBindingMobileActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(objectData.getR())) {
+                    if (Constant.RESULT_OK.equals(objectData.getR())) {
                         showSuccess();
                     } else {
                         tip(objectData.getMsg());
@@ -229,7 +230,7 @@ public class NewBindingMobileActivity extends BaseActivity {
             @Override
             public void onComplete(BaseBean objectData, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(objectData.getR())) {
+                    if (Constant.RESULT_OK.equals(objectData.getR())) {
                         tip("发送成功");
                         if (timer != null) {
                             timer.cancel();

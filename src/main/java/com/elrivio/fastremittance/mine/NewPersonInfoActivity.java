@@ -27,6 +27,7 @@ import com.elrivio.fastremittance.mine.bean.UploadPicBean;
 import com.elrivio.fastremittance.utils.BaseBean;
 import com.elrivio.fastremittance.utils.LogUtils;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -136,7 +137,7 @@ public class NewPersonInfoActivity extends BaseActivity {
       @Override
       public void onComplete(UserBean bean, NetUtils.NetRequestStatus netRequestStatus) {
         if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-          if ("1".equals(bean.getR())) {
+          if (Constant.RESULT_OK.equals(bean.getR())) {
             UserInfoManger.setUserInfo(bean);
             refresh();
           }
@@ -232,7 +233,7 @@ public class NewPersonInfoActivity extends BaseActivity {
       LogUtils.log(NetUtils.TAG, body);
       UploadPicBean uploadResponseBean = GsonUtil.fromJsonStringToObejct(body, UploadPicBean.class);
       if (uploadResponseBean != null) {
-        if ("1".equals(uploadResponseBean.getR())) {
+        if (Constant.RESULT_OK.equals(uploadResponseBean.getR())) {
           if (!TextUtils.isEmpty(uploadResponseBean.getUrl())) {
             updateImage(uploadResponseBean.getUrl());
           } else {
@@ -252,7 +253,7 @@ public class NewPersonInfoActivity extends BaseActivity {
       @Override
       public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
         if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-          if ("1".equals(bean.getR())) {
+          if (Constant.RESULT_OK.equals(bean.getR())) {
             getUserInfo();
           }
         }
@@ -286,7 +287,7 @@ public class NewPersonInfoActivity extends BaseActivity {
       public void onComplete(BaseBean bean, NetUtils.NetRequestStatus netRequestStatus) {
         isRunning.set(false);
         if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-          if ("1".equals(bean.getR())) {
+          if (Constant.RESULT_OK.equals(bean.getR())) {
             if (TextUtils.equals(realNameTv.getText().toString(), realName) && TextUtils.equals(codeTv.getText().toString(), cardCode)
                     && TextUtils.equals(countryTv.getText().toString(), country) && TextUtils.equals(addressTv.getText().toString(), address)) {
               getUserInfo();

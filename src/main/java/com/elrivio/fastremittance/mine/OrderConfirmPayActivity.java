@@ -22,6 +22,7 @@ import com.elrivio.fastremittance.mine.bean.PayInfoBean;
 import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.pay.PaySuccessActivity;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -207,7 +208,7 @@ public class OrderConfirmPayActivity extends BaseActivity {
             public void onComplete(GetSecretBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         queryOrder(bean.getOrder_sn());
                         Intent intent = new Intent(OrderConfirmPayActivity.this, PaySuccessActivity.class);
                         intent.putExtra("order_sn", bean.getOrder_sn());
@@ -256,7 +257,7 @@ public class OrderConfirmPayActivity extends BaseActivity {
 
             @Override
             public void onComplete(ExchangeRateBean bean, NetUtils.NetRequestStatus netRequestStatus) {
-                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && "1".equals(bean.getR())) {
+                if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus && Constant.RESULT_OK.equals(bean.getR())) {
                     rateTv.setText(Tools.concatAll("1CNY=", bean.getCNY_USD(), "USD"));
                 }
             }

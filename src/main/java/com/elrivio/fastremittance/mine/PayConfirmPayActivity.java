@@ -21,6 +21,7 @@ import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.pay.PaySuccessActivity;
 import com.elrivio.fastremittance.pay.bean.PayInfoBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -285,7 +286,7 @@ public class PayConfirmPayActivity extends BaseActivity {
 						NetRequestStatus netRequestStatus) {
 						cancelLoadingDialog();
 						if (NetRequestStatus.SUCCESS == netRequestStatus) {
-							if ("1".equals(
+							if (Constant.RESULT_OK.equals(
 								getSecretBean.getR())) {
 								queryOrder(
 									getSecretBean
@@ -381,7 +382,7 @@ public class PayConfirmPayActivity extends BaseActivity {
 						ExchangeRateBean bean,
 						NetRequestStatus netRequestStatus) {
 						if (NetRequestStatus.SUCCESS == netRequestStatus) {
-							if ("1".equals(
+							if (Constant.RESULT_OK.equals(
 								bean.getR())) {
 								rateTv.setText(
 									Tools.concatAll(

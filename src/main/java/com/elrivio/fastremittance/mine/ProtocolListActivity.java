@@ -14,6 +14,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.adapter.ProtocolListAdapter;
 import com.elrivio.fastremittance.mine.bean.ProtocolListBean;
 import com.elrivio.fastremittance.utils.PullMode;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -129,7 +130,7 @@ public class ProtocolListActivity extends BaseActivity {
             @Override
             public void onComplete(ProtocolListBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
 
                         List<ProtocolListBean.DataBean> dataBeanList = bean.getData();
                         // Only a first-page load replaces the list; any later page is appended to

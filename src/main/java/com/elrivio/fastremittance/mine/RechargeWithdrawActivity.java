@@ -27,6 +27,7 @@ import com.elrivio.fastremittance.mine.bean.PayInfoBean;
 import com.elrivio.fastremittance.mine.bean.XmlCommitBean;
 import com.elrivio.fastremittance.pay.bean.PayResultBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -171,7 +172,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
             @Override
             public void onComplete(ExchangeRateBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         UserInfoManger.setCNY_USD(bean.getCNY_USD());
                         UserInfoManger.setCNYPoundage(bean.getCny_poundage());
                         UserInfoManger.setUSDPoundage(bean.getUsd_poundage());
@@ -447,7 +448,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
             public void onComplete(GetSecretBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         payGateway(bean);
                     } else {
                         tip(bean.getMsg());
@@ -488,7 +489,7 @@ public class RechargeWithdrawActivity extends BaseActivity {
             public void onComplete(PayResultBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(RechargeWithdrawActivity.this, WithdrawSuccessActivity.class);
                         intent.putExtra("order_sn", bean.getOrder_sn());
                         startActivity(intent);

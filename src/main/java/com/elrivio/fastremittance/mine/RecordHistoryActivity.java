@@ -19,6 +19,7 @@ import com.elrivio.fastremittance.mine.bean.MessageListBean;
 import com.elrivio.fastremittance.record.adapter.TradeRecordAdapter;
 import com.elrivio.fastremittance.utils.PullMode;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -151,7 +152,7 @@ public class RecordHistoryActivity extends BaseActivity {
             @Override
             public void onComplete(MainRecentRecordBean bean, NetUtils.NetRequestStatus status) {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         List<MessageListBean.DataBean.OrderBean> orderBeans = new ArrayList<>();
                         Map<String, MainRecentRecordBean.ListData> listDataMap = bean.getList();
                         if (listDataMap != null) {

@@ -15,6 +15,7 @@ import com.elrivio.fastremittance.R;
 import com.elrivio.fastremittance.mine.adapter.DirectIncomeAdapter;
 import com.elrivio.fastremittance.mine.bean.DirectDataBean;
 import com.elrivio.fastremittance.mine.bean.ProxyIncomeData;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
 import com.elrivio.fastremittance.utils.net.NetExcutor;
@@ -89,7 +90,7 @@ public class VipIncomeActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == status) {
                     // Only a result code of "1" is treated as success; any other value shows the
                     // server message instead.
-                    if ("1".equals(proxyIncomeData.getR())) {
+                    if (Constant.RESULT_OK.equals(proxyIncomeData.getR())) {
 
                         ProxyIncomeData.ProxyIncomeDetail proxyIncomeTotal = proxyIncomeData.getData_total();
                         if (proxyIncomeTotal != null) {

@@ -20,6 +20,7 @@ import com.elrivio.fastremittance.mine.adapter.VipPagerAdapter;
 import com.elrivio.fastremittance.mine.bean.VipBean;
 import com.elrivio.fastremittance.mine.bean.VipInfoBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -132,7 +133,7 @@ public class VipLevelActivity extends BaseActivity {
             public void onComplete(VipInfoBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         VipInfoBean.Data data = bean.getData();
                         if (data != null) {
                             List<VipInfoBean.VipDetailBean> vipList = data.getVipList();
@@ -177,7 +178,7 @@ public class VipLevelActivity extends BaseActivity {
             public void onComplete(VipBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         tip("升级成功");
                         getVipData();
                     } else {

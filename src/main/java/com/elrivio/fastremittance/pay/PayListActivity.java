@@ -25,6 +25,7 @@ import com.elrivio.fastremittance.pay.adapter.PaymentAdapter;
 import com.elrivio.fastremittance.pay.bean.PayModel;
 import com.elrivio.fastremittance.pay.bean.RelateUserBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -177,7 +178,7 @@ public class PayListActivity extends BaseActivity {
                 getResultRunning.set(false);
                 noDataRl.setVisibility(View.GONE);
                 if (NetUtils.NetRequestStatus.SUCCESS == resultStatus) {
-                    if ("1".equals(result.getR())) {
+                    if (Constant.RESULT_OK.equals(result.getR())) {
                         paymentAdapter.updateData(result.getData(), true);
                         // Typing may have moved on while this request ran; the results are shown
                         // but replaced by a new query for the current text.
@@ -259,7 +260,7 @@ public class PayListActivity extends BaseActivity {
                 cancelLoadingDialog();
                 getResultRunning.set(false);
                 if (NetUtils.NetRequestStatus.SUCCESS == resultStatus) {
-                    if ("1".equals(result.getR())) {
+                    if (Constant.RESULT_OK.equals(result.getR())) {
                         paymentAdapter.updateData(result.getData(), true);
                         // A keyword typed while the full list was loading would otherwise be
                         // overwritten by this list, so the search is re-run.

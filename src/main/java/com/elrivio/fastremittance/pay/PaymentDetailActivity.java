@@ -30,6 +30,7 @@ import com.elrivio.fastremittance.pay.bean.PayModel;
 import com.elrivio.fastremittance.pay.bean.PayResultBean;
 import com.elrivio.fastremittance.pay.bean.RelateUserBean;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -366,7 +367,7 @@ public class PaymentDetailActivity extends BaseActivity {
 
                     // Only an r value of "1" counts as success; any other value shows the server
                     // message.
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(PaymentDetailActivity.this, PaySuccessActivity.class);
                         intent.putExtra("order_sn",bean.getOrder_sn());
                         startActivity(intent);
@@ -435,7 +436,7 @@ public class PaymentDetailActivity extends BaseActivity {
                 cancelLoadingDialog();
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
 
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         Intent intent = new Intent(PaymentDetailActivity.this, ReceiveSuccessActivity.class);
                         intent.putExtra("order_sn", bean.getOrder_sn());
                         startActivity(intent);

@@ -116,7 +116,7 @@ public class PaymentHistoryActivity extends BaseActivity {
             @Override
             public void onComplete(MainRecentRecordBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         yearAccountTv.setText(Tools.concatAll(DateUtils.getCurrentYear(),"\n","总计支出:",bean.getSpending()," 总计收入:",bean.getIncome()));
 
                         List<MessageListBean.DataBean.OrderBean> dataBeanList = bean.getData();

@@ -24,6 +24,7 @@ import com.elrivio.fastremittance.mine.bean.MessageListBean;
 import com.elrivio.fastremittance.pay.bean.PayResultDetailBean;
 import com.elrivio.fastremittance.utils.DateUtils;
 import com.elrivio.fastremittance.utils.Tools;
+import com.elrivio.fastremittance.utils.constant.Constant;
 import com.elrivio.fastremittance.utils.info.UserInfoManger;
 import com.elrivio.fastremittance.utils.net.BasicKeyValuePair;
 import com.elrivio.fastremittance.utils.net.KeyValuePair;
@@ -188,7 +189,7 @@ public class PaymentOrderDetailActivity extends BaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     // The server signals success with r == "1"; any other value shows its msg as a
                     // tip.
-                    if ("1".equals(payResultDetailBean.getR())) {
+                    if (Constant.RESULT_OK.equals(payResultDetailBean.getR())) {
 
                         dataBean = payResultDetailBean.getData();
                         if (dataBean != null) {

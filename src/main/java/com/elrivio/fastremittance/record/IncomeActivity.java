@@ -381,7 +381,7 @@ public class IncomeActivity extends BaseActivity {
             @Override
             public void onComplete(MainRecentRecordBean bean, NetUtils.NetRequestStatus netRequestStatus) {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
-                    if ("1".equals(bean.getR())) {
+                    if (Constant.RESULT_OK.equals(bean.getR())) {
                         yearMonthAccountTv.setText(Tools.concatAll(startTime,"至", endTime));
                         Map<String, MainRecentRecordBean.ListData> listDataMap = bean.getList();
                         List<MessageListBean.DataBean.OrderBean> dataBeanList = new ArrayList<>();

@@ -101,7 +101,7 @@ public class ChangeMobileActivity extends BaseActivity {
      * shows 0 while the button is still disabled. Only 0 or less turns the button back on.
      */
     public void calculateTimeDisplay(long millisUnFinished) {
-        long seconds = millisUnFinished / 1000;
+        long seconds = millisUnFinished / Constant.MS_PER_SECOND;
 
         if (millisUnFinished > 0) {
 
@@ -270,7 +270,7 @@ public class ChangeMobileActivity extends BaseActivity {
                             timer.cancel();
                         // Runs 60 s and ticks every 1 s. onFinish calls the display with 0, which
                         // turns the button back on and resets its text.
-                        timer = new CountDownTimer(60000, 1000) {
+                        timer = new CountDownTimer(Constant.SECOND_PER_MINUTE * Constant.MS_PER_SECOND, Constant.MS_PER_SECOND) {
                             @Override
                             public void onTick(long millisUnFinished) {
                                 calculateTimeDisplay(millisUnFinished);
@@ -278,7 +278,7 @@ public class ChangeMobileActivity extends BaseActivity {
 
                             @Override
                             public void onFinish() {
-                                calculateTimeDisplay(0);
+                                calculateTimeDisplay(Constant.COUNT_DOWN_OVER);
                             }
                         };
                         timer.start();

@@ -49,7 +49,7 @@ public class MessageListActivity extends BaseActivity {
      * Next page to request. It is reset to 1 on a header refresh, and a value of 1 makes the
      * response replace the list instead of appending to it.
      */
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     /**
      * Only ever set to false in onComplete; nothing shown sets it to true or reads it, so it does
      * not prevent overlapping requests.
@@ -121,7 +121,7 @@ public class MessageListActivity extends BaseActivity {
 
     private void headRefresh() {
         pullMode = PullMode.HEADER;
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         refreshList();
     }
 
@@ -173,7 +173,7 @@ public class MessageListActivity extends BaseActivity {
                         List<MessageListBean.DataBean>dataBeanList=messageListBean.getData();
                         // Checked before the increment below, so only the page-1 response clears
                         // old rows.
-                        boolean isClearOld=(currentPageNum==1);
+                        boolean isClearOld=(currentPageNum==Constant.FIRST_PAGE_INDEX);
                         messageAdapter.updateData(dataBeanList,isClearOld);
                         if(isClearOld&&!messageAdapter.isEmpty()){
 

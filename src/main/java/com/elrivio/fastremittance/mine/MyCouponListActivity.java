@@ -67,7 +67,7 @@ public class MyCouponListActivity extends BaseActivity {
     PtrClassicFrameLayout refreshFl;
 
     private PullMode pullMode = PullMode.HEADER;
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
     private MycouponListAdapter mycouponListAdapter;
     private String selectMoney = null;
@@ -166,7 +166,7 @@ public class MyCouponListActivity extends BaseActivity {
                         // Page 1 replaces the adapter contents, and any later page appends.
                         // currentPageNum only advances after a non-empty page, so an empty page
                         // leaves it in place and the next load-more asks for the same page again.
-                        boolean isClearOld = currentPageNum == 1;
+                        boolean isClearOld = currentPageNum == Constant.FIRST_PAGE_INDEX;
                         mycouponListAdapter.updateData(dataList, isClearOld);
                         if (isClearOld && !mycouponListAdapter.isEmpty()) {//如果是下拉刷新 则需要滚动到第一个位置
                             dataLv.smoothScrollToPosition(0);
@@ -262,7 +262,7 @@ public class MyCouponListActivity extends BaseActivity {
     private void headRefresh() {
         pullMode = PullMode.HEADER;
         // Resetting to page 1 makes the next response replace the list and scroll to the top.
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 

@@ -90,7 +90,7 @@ public class NewBindingMobileActivity extends BaseActivity {
     }
 
     public void calculateTimeDisplay(long millisUntilFinished) {
-        long lastTime = millisUntilFinished / 1000;
+        long lastTime = millisUntilFinished / Constant.MS_PER_SECOND;
         if (millisUntilFinished > 0) {
             sendCodeTv.setText(lastTime + "秒重发");
             sendCodeTv.setEnabled(false);
@@ -235,7 +235,7 @@ public class NewBindingMobileActivity extends BaseActivity {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        timer = new CountDownTimer(60000, 1000) {
+                        timer = new CountDownTimer(Constant.SECOND_PER_MINUTE * Constant.MS_PER_SECOND, Constant.MS_PER_SECOND) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 calculateTimeDisplay(millisUntilFinished);
@@ -243,7 +243,7 @@ public class NewBindingMobileActivity extends BaseActivity {
 
                             @Override
                             public void onFinish() {
-                                calculateTimeDisplay(0);
+                                calculateTimeDisplay(Constant.COUNT_DOWN_OVER);
                             }
                         };
                         timer.start();

@@ -41,7 +41,7 @@ public class ProtocolListActivity extends BaseActivity {
 
     ProtocolListAdapter protocolListAdapter;
     private PullMode pullMode = PullMode.HEADER;
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
 
     @Override
@@ -109,7 +109,7 @@ public class ProtocolListActivity extends BaseActivity {
 
     private void headRefresh() {
         pullMode = PullMode.HEADER;
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         refreshList();
     }
 
@@ -135,7 +135,7 @@ public class ProtocolListActivity extends BaseActivity {
                         List<ProtocolListBean.DataBean> dataBeanList = bean.getData();
                         // Only a first-page load replaces the list; any later page is appended to
                         // what the adapter already holds.
-                        boolean isClearOld = currentPageNum == 1;
+                        boolean isClearOld = currentPageNum == Constant.FIRST_PAGE_INDEX;
                         protocolListAdapter.updateData(dataBeanList, isClearOld);
                         if (isClearOld && !protocolListAdapter.isEmpty()) {
                         }

@@ -53,7 +53,7 @@ public class RecordHistoryActivity extends BaseActivity {
 
     TradeRecordAdapter tradeRecordAdapter;
     private PullMode pullMode = PullMode.HEADER;
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     private String recordId;
     private String typeCode;
 
@@ -118,7 +118,7 @@ public class RecordHistoryActivity extends BaseActivity {
 
     private void headRefresh() {
         pullMode = PullMode.HEADER;
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 
@@ -165,7 +165,7 @@ public class RecordHistoryActivity extends BaseActivity {
                                 }
                             }
                         }
-                        tradeRecordAdapter.updateData(orderBeans, currentPageNum == 1);
+                        tradeRecordAdapter.updateData(orderBeans, currentPageNum == Constant.FIRST_PAGE_INDEX);
                         if (orderBeans.isEmpty()) {
                             if (pullMode == PullMode.FOOTER) {
                                 tip(R.string.hint_no_content);

@@ -42,7 +42,7 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
     @BindView(R.id.refresh_fl)
     PtrClassicFrameLayout refreshFl;
     private PullMode pullMode = PullMode.HEADER;
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
     /** The request sent last (a tab, a refresh or the next page); the reply to an earlier one is dropped. */
     private Object lastRequest;
@@ -102,8 +102,8 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
                 if (NetUtils.NetRequestStatus.SUCCESS == netRequestStatus) {
                     if (Constant.RESULT_OK.equals(bean.getR())) {
                         List<MT4CapitalRecordBean.DataBean> dataBeanList = bean.getData();
-                        if (dataBeanList != null && !dataBeanList.isEmpty() || currentPageNum == 1 || pullMode == PullMode.FOOTER) {
-                            boolean isClearOld = currentPageNum == 1;
+                        if (dataBeanList != null && !dataBeanList.isEmpty() || currentPageNum == Constant.FIRST_PAGE_INDEX || pullMode == PullMode.FOOTER) {
+                            boolean isClearOld = currentPageNum == Constant.FIRST_PAGE_INDEX;
                             capitalRecordAdapter.updateData(dataBeanList, isClearOld);
                             if (isClearOld && !capitalRecordAdapter.isEmpty()) {
                             }
@@ -191,7 +191,7 @@ public class CapitalRecordActivity extends MTFourBaseActivity {
 
     private void headRefresh() {
         pullMode = PullMode.HEADER;
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getRecord();
     }
 

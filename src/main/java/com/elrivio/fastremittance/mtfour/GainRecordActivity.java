@@ -65,7 +65,7 @@ public class GainRecordActivity extends MTFourBaseActivity {
     /**
      * Holds the next page to request. It starts at 1 and only advances after a page returns rows.
      */
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     private AtomicBoolean isGetListRunning = new AtomicBoolean(false);
 
     @Override
@@ -119,10 +119,10 @@ public class GainRecordActivity extends MTFourBaseActivity {
                             totalIncomeTv.setText(dataBean.getTotal());
                             incomeRateTv.setText(Tools.concatAll(dataBean.getYield(), "%"));
                             List<MT4EarningsBean.DataBean.ListsBean> dataList = dataBean.getLists();
-                            if (dataList != null && !dataList.isEmpty() || currentPageNum == 1) {
+                            if (dataList != null && !dataList.isEmpty() || currentPageNum == Constant.FIRST_PAGE_INDEX) {
                                 // On page 1 the list is replaced, and later pages are appended.
-                                gainRecorAdapter.updateData(dataList, currentPageNum == 1);
-                                if (currentPageNum == 1 && !gainRecorAdapter.isEmpty()) {
+                                gainRecorAdapter.updateData(dataList, currentPageNum == Constant.FIRST_PAGE_INDEX);
+                                if (currentPageNum == Constant.FIRST_PAGE_INDEX && !gainRecorAdapter.isEmpty()) {
                                 }
                             }
                             // An empty page leaves currentPageNum unchanged, so the next pull-up
@@ -202,7 +202,7 @@ public class GainRecordActivity extends MTFourBaseActivity {
     private void headRefresh() {
         pullMode = PullMode.HEADER;
         // The page is reset before the request so the response replaces the list.
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         getEarnings();
     }
 

@@ -39,7 +39,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
      * keeps the current page.
      */
     private PullMode pullMode = PullMode.HEADER;
-    public int currentPageNum = 1;
+    public int currentPageNum = Constant.FIRST_PAGE_INDEX;
     @BindView(R.id.data_lv)
     ListView dataLv;
     @BindView(R.id.refresh_fl)
@@ -114,7 +114,7 @@ public class MTMessgaeListActivity extends MTFourBaseActivity {
 
     private void headRefresh() {
         pullMode = PullMode.HEADER;
-        currentPageNum = 1;
+        currentPageNum = Constant.FIRST_PAGE_INDEX;
         refreshList();
     }
 

@@ -103,8 +103,8 @@ public class NewRechargeActivity extends BaseActivity {
         xstream.alias(
                 "xml", XmlCommitBean.class);
         api = WXAPIFactory.createWXAPI(
-                this, "YOUR_WECHAT_APP_ID"); //初始化微信api
-        api.registerApp("YOUR_WECHAT_APP_ID"); //注册appid
+                this, Constant.APP_ID); //初始化微信api
+        api.registerApp(Constant.APP_ID); //注册appid
     }
 
 

@@ -232,8 +232,8 @@ public class NewPayActivity extends BaseActivity {
 
     private void initViews() {
         xstream.alias("xml", XmlCommitBean.class);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.registerApp("YOUR_WECHAT_APP_ID");  //启动时注册微信
+        api = WXAPIFactory.createWXAPI(this, Constant.APP_ID);
+        api.registerApp(Constant.APP_ID);  //启动时注册微信
         moneyInputEt.addTextChangedListener(new MoneyTextWatcher(moneyInputEt));
     }
 

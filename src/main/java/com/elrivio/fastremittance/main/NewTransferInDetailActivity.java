@@ -178,8 +178,8 @@ public class NewTransferInDetailActivity extends BaseActivity {
   }
 
   private void initViews() {
-    api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-    api.registerApp("YOUR_WECHAT_APP_ID");
+    api = WXAPIFactory.createWXAPI(this, Constant.APP_ID);
+    api.registerApp(Constant.APP_ID);
     // The amount and the term come from the intent and cannot be edited here.
     transferInMoneyEt.setEnabled(false);
     transferInTimeEt.setEnabled(false);

@@ -345,8 +345,8 @@ public class TransferInDetailActivity extends BaseActivity {
         xstream.alias("xml", XmlCommitBean.class);
         // The WeChat API must be registered with the app id before sendReq in payGateway is
         // called.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.APP_ID);
+        api.registerApp(Constant.APP_ID);
         setBarTitle("付款");
         balanceCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

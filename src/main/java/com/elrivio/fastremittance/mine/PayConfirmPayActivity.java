@@ -414,9 +414,9 @@ public class PayConfirmPayActivity extends BaseActivity {
 		xstream.alias("xml",
 			XmlCommitBean.class);
 		api = WXAPIFactory.createWXAPI(this,
-			"YOUR_WECHAT_APP_ID");
+			Constant.APP_ID);
 		api.registerApp(
-			"YOUR_WECHAT_APP_ID");
+			Constant.APP_ID);
 		setBarTitle(
 			"\u4ed8\u6b3e");
 		balanceCb

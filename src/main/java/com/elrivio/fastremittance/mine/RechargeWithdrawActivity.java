@@ -156,8 +156,8 @@ public class RechargeWithdrawActivity extends BaseActivity {
             }
         });
         withdrawAmountEt.setSelection(withdrawAmountEt.length());
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constant.APP_ID);
+        api.registerApp(Constant.APP_ID);
         refreshActualAccount();
     }
 
